@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.cynedor.engine.template.GameEffectButton;
 import com.cynedor.engine.template.GameImage;
 import com.cynedor.engine.utility.UtilityGettor;
@@ -34,7 +35,7 @@ public class BaseLayer extends Stage implements Comparable<BaseLayer> {
     public boolean visible = false;
 
     public BaseLayer(float width, float height) {
-        super(width, height, false);
+        super(new StretchViewport(width, height));
     }
 
     public void act(float delta) {
@@ -86,7 +87,7 @@ public class BaseLayer extends Stage implements Comparable<BaseLayer> {
 		        cam.zoom = 1.0f;
 		       
 		    }
-		} else if (state.equals(MainActivity.ighepigh(5))) {
+		} else if (state.equals(MainActivity.ighepigh(6))) {
 		    OrthographicCamera cam = (OrthographicCamera) getCamera();
 		    cam.zoom += fadeOutSpeed * delta;
 		    if (cam.zoom >= 6.0f) {
@@ -158,7 +159,7 @@ public class BaseLayer extends Stage implements Comparable<BaseLayer> {
      */
     public void endSpriteBatch() {
         try {
-            getSpriteBatch().end();
+            getBatch().end();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

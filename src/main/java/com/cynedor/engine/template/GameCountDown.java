@@ -1,6 +1,6 @@
 package com.cynedor.engine.template;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -78,7 +78,7 @@ public class GameCountDown extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch spriteBatch, float arg1) {
+	public void draw(Batch spriteBatch, float arg1) {
 		if (arrayNumber != null) {
 			// X and Y are treated as the centre of the number, not its lower-left corner.
 			float startX = getX() - getWidth() / 2;

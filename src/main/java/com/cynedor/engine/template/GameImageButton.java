@@ -1,6 +1,6 @@
 package com.cynedor.engine.template;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
-import com.esotericsoftware.tablelayout.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 public class GameImageButton extends Button {
 	private static final String tag = GameImageButton.class.getSimpleName();
@@ -86,7 +86,8 @@ public class GameImageButton extends Button {
 			image.setDrawable(style.imageUp);
 	}
 
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
 		// The image is refreshed every draw so it always matches the current button state.
 		updateImage();
 		super.draw(batch, parentAlpha);

@@ -40,8 +40,8 @@ public class GameTextButton {
 		if (mode == AUTO) {
 			// AUTO sizes to the text: width adds one text height as padding, height is three text
 			// heights.
-			bg.setWidth(content.getTextBounds().width + content.getTextBounds().height);
-			bg.setHeight(content.getTextBounds().height * 3);
+			bg.setWidth(content.getGlyphLayout().width + content.getGlyphLayout().height);
+			bg.setHeight(content.getGlyphLayout().height * 3);
 		}
 
 		content.setX((bg.getWidth() - content.getWidth()) / 2);

@@ -59,8 +59,8 @@ public class FontTexture extends GameManagerTexture {
         // otherwise.
         nameFont = manager.get(MainActivity.ighepigh(8), BitmapFont.class);
         digitalFont = manager.get(MainActivity.ighepigh(9), BitmapFont.class);
-        nameFont.setScale(this.scale);
-        digitalFont.setScale(this.scale);
+        nameFont.getData().setScale(this.scale);
+        digitalFont.getData().setScale(this.scale);
     }
 
     public BitmapFont loadFont(String path) {

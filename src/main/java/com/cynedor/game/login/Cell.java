@@ -1,6 +1,6 @@
 package com.cynedor.game.login;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cynedor.game.MyTetris;
 import com.cynedor.game.logic.GlobalData;
@@ -20,7 +20,7 @@ public class Cell extends Actor {
 	/**
 	 * Picks the filled or empty texture from the current type.
 	 */
-	public void draw(SpriteBatch batch) {
+	public void draw(Batch batch) {
 		if (type == TypeCell.CELL) {
 			batch.draw(MyTetris.game.chessTexture.cell, getX(), getY(), GlobalData.SIZE_CELL, GlobalData.SIZE_CELL);
 		} else {

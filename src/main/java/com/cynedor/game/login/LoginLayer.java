@@ -351,14 +351,14 @@ public class LoginLayer extends BaseLayer {
         // The cells are drawn in their own batch pass after the stage has drawn. This puts them
         // above every actor, including the bgDark overlay.
         super.draw();
-        getSpriteBatch().begin();
+        getBatch().begin();
         for (int i = 0; i < 20; i++)
             for (int j = 0; j < 10; j++)
-                arrayEmpty[i][j].draw(getSpriteBatch());
+                arrayEmpty[i][j].draw(getBatch());
         for (int i = 0; i < 4; i++)
             for (int j = 0; j < 4; j++)
-                arrayEmpty2[i][j].draw(getSpriteBatch());
-        getSpriteBatch().end();
+                arrayEmpty2[i][j].draw(getBatch());
+        getBatch().end();
     }
 
     public void initListener() {

@@ -1931,17 +1931,17 @@ public class MakeIconLayer extends BaseLayer {
         super.draw();
         // Each Cell.draw call receives the batch between this begin() and the end() below. The two
         // calls must stay paired around the loop, and no other begin() may be added inside it.
-        getSpriteBatch().begin();
+        getBatch().begin();
         // Iterates over the actual array lengths instead of the row and col locals, so it still
         // works if arrayEmpty is replaced with an array of another size. Every entry must be
         // non-null.
         for (int i = 0; i < arrayEmpty.length; i++) {
             for (int j = 0; j < arrayEmpty[i].length; j++) {
-                arrayEmpty[i][j].draw(getSpriteBatch());
+                arrayEmpty[i][j].draw(getBatch());
             }
         }
         // Ends the batch only after all 5100 cells have been submitted. Moving this inside the
         // loop would stop drawing after the first cell's batch was closed.
-        getSpriteBatch().end();
+        getBatch().end();
     }
 }

@@ -3,13 +3,13 @@ package com.cynedor.game.login.type.common;
 import static com.cynedor.game.logic.GlobalData.SIZE_HEIGHT;
 import static com.cynedor.game.logic.GlobalData.SIZE_WIDTH;
 import static com.cynedor.game.logic.GlobalData.data;
-import static com.cynedor.game.logic.GlobalData.state;
 
 import com.badlogic.gdx.Gdx;
 import com.cynedor.engine.core.BaseLayer;
 import com.cynedor.engine.utility.UtilityGettor;
 import com.cynedor.game.MyTetris;
 import com.cynedor.game.assets.ChessSound;
+import com.cynedor.game.logic.GlobalData;
 import com.cynedor.game.logic.GlobalData.GameState;
 import com.cynedor.game.logic.GlobalData.TypeCell;
 
@@ -119,7 +119,7 @@ public class BaseGameLayer extends BaseLayer {
 	 */
 	public void endGame() {
 		isEnd = true;
-		state = GameState.GAME_OVER;
+		GlobalData.state = GameState.GAME_OVER;
 		countTime = 0;
 		countEnd++;
 		// Ads are toggled only on layers 480 high or less.
@@ -133,7 +133,7 @@ public class BaseGameLayer extends BaseLayer {
 	 */
 	public void newGame() {
 		countTime = 0;
-		state = GameState.PLAY;
+		GlobalData.state = GameState.PLAY;
 		countTimeEnd = 0;
 		index = 0;
 		countTop = 0;
