@@ -1,5 +1,6 @@
 package com.cynedor.game.assets;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.cynedor.game.common.UserData;
 
@@ -29,6 +30,22 @@ public class ChessSound {
     }
 
     public static void load() {
+        soundClick = newSound("click");
+        Die = newSound("die");
+        EatFull = newSound("eat_full");
+        EnemyGun = newSound("enemy_gun");
+        StartApp = newSound("start_app");
+        StartGame = newSound("start_game");
+        MoveFast = newSound("move_fast");
+        ScreenAppear = newSound("screen_appear");
+        Fire = newSound("fire");
+        Move = newSound("move");
+        GameOver = newSound("game_over");
+        MoveGun = newSound("move_gun");
+    }
+
+    private static Sound newSound(String name) {
+        return Gdx.audio.newSound(Gdx.files.internal("sounds/" + name + ".wav"));
     }
 
     public static void playAppear() {
