@@ -80,24 +80,24 @@ public class UtilityAndroidTest {
 		assertFalse(dialog.isShowing());
 	}
 
+	/** An app that views links of the given scheme. */
+	private void installViewer(String scheme) throws Exception {
+		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+		filter.addDataScheme(scheme);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		ComponentName viewer = new ComponentName(scheme + ".viewer", scheme + ".viewer.Main");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+	}
+
 	@Test
-	public void storeLinksOpenTheStoreAppOrElseTheWebPage() {
+	public void storeLinksOpenTheStoreAppOrElseTheWebPage() throws Exception {
 		shadowOf(activity.getApplication()).checkActivities(true);
-		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-		web.addDataScheme("http");
-		web.addCategory(Intent.CATEGORY_DEFAULT);
-		ComponentName browser = new ComponentName("web.browser", "web.browser.Main");
-		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
-		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
+		installViewer("http");
 		utility.openStore("a.game");
 		assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=a.game"), shadowOf(activity).getNextStartedActivity().getData());
 
-		IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
-		market.addDataScheme("market");
-		market.addCategory(Intent.CATEGORY_DEFAULT);
-		ComponentName store = new ComponentName("app.store", "app.store.Main");
-		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(store);
-		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(store, market);
+		installViewer("market");
 		utility.openStore("a.game");
 		assertEquals(Uri.parse("market://details?id=a.game"), shadowOf(activity).getNextStartedActivity().getData());
 		utility.openStoreDeveloper();

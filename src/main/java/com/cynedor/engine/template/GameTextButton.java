@@ -39,7 +39,8 @@ public class GameTextButton {
 
 		if (mode == AUTO) {
 			// AUTO sizes to the text: width adds one text height as padding, height is three text
-			// heights.
+			// heights. The label lays its text out only on layout().
+			content.layout();
 			bg.setWidth(content.getGlyphLayout().width + content.getGlyphLayout().height);
 			bg.setHeight(content.getGlyphLayout().height * 3);
 		}
