@@ -70,13 +70,18 @@ public class TestGame {
 		return MyTetris.game.tetrisScreen;
 	}
 
+	/** The button's centre in screen coordinates. */
+	private static Vector2 centre(Stage stage, Actor button) {
+		return stage.stageToScreenCoordinates(button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2)));
+	}
+
 	public static void press(Stage stage, Actor button) {
-		Vector2 at = stage.stageToScreenCoordinates(button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2)));
+		Vector2 at = centre(stage, button);
 		stage.touchDown((int) at.x, (int) at.y, 0, 0);
 	}
 
 	public static void release(Stage stage, Actor button) {
-		Vector2 at = stage.stageToScreenCoordinates(button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2)));
+		Vector2 at = centre(stage, button);
 		stage.touchUp((int) at.x, (int) at.y, 0, 0);
 	}
 

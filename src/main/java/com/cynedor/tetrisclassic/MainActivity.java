@@ -20,9 +20,6 @@ import com.cynedor.stubs.AdNetwork;
 import com.cynedor.stubs.Leaderboard;
 import com.cynedor.stubs.SocialNetwork;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * The start: binds UtilityAndroid to this activity and runs PortalGame in libGDX.
  */
@@ -31,7 +28,7 @@ public class MainActivity extends AndroidApplication {
 	public SocialNetwork socialNetwork = new SocialNetwork();
 	public AdNetwork adNetwork = new AdNetwork();
 	public Leaderboard leaderboard = new Leaderboard();
-	private Map<String, EditText> textFields = new HashMap<String, EditText>();
+	private UtilityAndroid utility;
 
 	/**
 	 * The game's hidden strings are not decoded here: every id gives the empty string, so the
@@ -44,7 +41,7 @@ public class MainActivity extends AndroidApplication {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		UtilityAndroid utility = new UtilityAndroid();
+		utility = new UtilityAndroid();
 		utility.setActivity(this);
 		UtilityGettor._instance = utility;
 		MyTetris.game = new PortalGame();
@@ -80,7 +77,6 @@ public class MainActivity extends AndroidApplication {
 		editText.setSingleLine();
 		editText.setX(x);
 		editText.setY(y);
-		textFields.put(id, editText);
 		final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) width, (int) height);
 		runOnUiThread(new Runnable() {
 			@Override
@@ -91,11 +87,18 @@ public class MainActivity extends AndroidApplication {
 		return editText;
 	}
 
+	/**
+	 * The field that UtilityAndroid keeps under this id from makeTextField.
+	 */
+	private EditText textField(String id) {
+		return (EditText) utility.arrayEditText.get(id);
+	}
+
 	public void setTextField(final String id, final String text) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				textFields.get(id).setText(text);
+				textField(id).setText(text);
 			}
 		});
 	}
@@ -104,7 +107,7 @@ public class MainActivity extends AndroidApplication {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				textFields.get(id).setHint(hint);
+				textField(id).setHint(hint);
 			}
 		});
 	}
@@ -113,7 +116,7 @@ public class MainActivity extends AndroidApplication {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				textFields.get(id).setVisibility(View.GONE);
+				textField(id).setVisibility(View.GONE);
 			}
 		});
 	}
@@ -122,7 +125,7 @@ public class MainActivity extends AndroidApplication {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				EditText editText = textFields.get(id);
+				EditText editText = textField(id);
 				editText.requestFocus();
 				((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
 			}

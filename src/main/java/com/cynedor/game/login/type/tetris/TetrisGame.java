@@ -64,6 +64,13 @@ public class TetrisGame extends BaseGameLayer {
 		}
 		data.checkScore();
 		data.checkEnd();
+		dropNext();
+	}
+
+	/**
+	 * The previewed piece becomes current at the top of the board, and a new one is previewed.
+	 */
+	private void dropNext() {
 		currentEntity = nextEntity;
 		currentEntity.setPos(4, 20 - currentEntity.getHeight());
 		genNext();
@@ -99,8 +106,6 @@ public class TetrisGame extends BaseGameLayer {
 		super.newGame();
 		data.newGame();
 		genNext();
-		currentEntity = nextEntity;
-		currentEntity.setPos(4, 20 - currentEntity.getHeight());
-		genNext();
+		dropNext();
 	}
 }
