@@ -21,11 +21,11 @@ public class MakeIconLayer extends BaseLayer {
     public Cell[][] arrayEmpty;
 
     /**
-     * Holds 100 * 41 + 20 = 4120 entries, and each grid cell reads data[i * 100 + j]. Only zero
-     * versus nonzero matters: zero gives an EMPTY cell and anything else gives a CELL. Entries not
-     * assigned in the constructor keep Java's default of 0 for int arrays.
+     * Holds 100 * 49 + 102 = 5002 entries, and each grid cell reads data[i * 100 + j], up to row
+     * 49, column 101. Only zero versus nonzero matters: zero gives an EMPTY cell and anything else
+     * gives a CELL. Entries not assigned in the constructor keep Java's default of 0 for int arrays.
      */
-    int[] data = new int[100 * 41 + 20];
+    int[] data = new int[100 * 49 + 102];
 
     /**
      * Sets up the pattern table, the background image, the shared cell geometry and the cell grid,
