@@ -3,6 +3,9 @@ package com.cynedor.tetrisclassic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -14,13 +17,26 @@ import com.cynedor.game.logic.GlobalData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	@Test
-	public void startBindsTheBridgeAndTheGameAndHandsBackToTheGlThread() throws Exception {
+	public void startRunsTheGameUntilItsWarningAndHandsTheBackKeyToTheGlThread() throws Exception {
 		MainActivity activity = TestGame.start();
 		assertSame(MyTetris.game, ((AndroidApplication) Gdx.app).getApplicationListener());
+		// the GL thread's part: create, then a frame at a time until the loading fails on the
+		// hidden names of the art and ManageContent shows its warning
+		MyTetris.game.create();
+		for (int frame = 0; frame < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; frame++) {
+			MyTetris.game.render();
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(warning.isShowing());
+		assertEquals("An Error Occurred. Please, restart the app!", shadowOf(warning).getMessage());
 		// the back key reaches PortalGame on the GL thread: it pauses the console and asks to quit
 		TestGame.screen().showSplashLayer();
 		activity.onBackPressed();
