@@ -135,7 +135,7 @@ public class PortalGame extends BaseGame {
 
     @Override
     public void dispose() {
-
+        super.dispose();
     }
 
 

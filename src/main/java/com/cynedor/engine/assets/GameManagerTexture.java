@@ -180,7 +180,6 @@ public abstract class GameManagerTexture {
     public abstract void reloadTexture();
 
     public final boolean update() {
-        manager.clear();
         return manager.update();
     }
 

@@ -55,7 +55,9 @@ public abstract class BaseGame implements ApplicationListener {
      */
     public void call(final TweenCallback tweenCallback, float delay) {
         Tween tween = Tween.call(tweenCallback).delay(delay);
-        tween.start(tweenManger);
+        synchronized (tweenManger) {
+            tween.start(tweenManger);
+        }
     }
 
     public void create() {
@@ -71,7 +73,8 @@ public abstract class BaseGame implements ApplicationListener {
             @Override
             public void run() {
                 nowTime = System.currentTimeMillis();
-                if (tweenManger != null) {
+                // call() starts tweens from other threads, so the manager is locked while it runs.
+                if (tweenManger != null) synchronized (tweenManger) {
                     try {
                         // An exception from a tween kills all tweens on this manager, so one
                         // failing callback cannot fail again on every tick.
@@ -94,6 +97,7 @@ public abstract class BaseGame implements ApplicationListener {
      */
     public void dispose() {
         timer.cancel();
+        batch.dispose();
     }
 
     public void remove(final Actor actor, float delay) {
@@ -103,7 +107,7 @@ public abstract class BaseGame implements ApplicationListener {
                 actor.remove();
             }
         }).delay(delay);
-        tween.start(tweenManger);
+        tween.start(glTweenManager);
     }
 
     public void render() {
@@ -176,7 +180,7 @@ public abstract class BaseGame implements ApplicationListener {
                 ((Actor) actor).setVisible(true);
             }
         }).delay(delay);
-        tween.start(tweenManger);
+        tween.start(glTweenManager);
     }
     public abstract void quitGame();
 }

@@ -23,6 +23,13 @@ public class GameParticleEffect extends ParticleEffect {
 		camera = (OrthographicCamera) cam;
 	}
 
+	/** Disposes the effect and its own batch. */
+	@Override
+	public void dispose() {
+		super.dispose();
+		batcher.dispose();
+	}
+
 	public void drawNow() {
 		// Nothing is drawn before start or after the effect has completed.
 		if (started) {

@@ -121,15 +121,15 @@ public class GameScaleButton extends Button {
 
 	@Override
 	public void setScale(float scale) {
+		// The base size is the size at scale 1, so scales do not compound.
+		rootWidth = getWidth() / rootScale;
+		rootHeight = getHeight() / rootScale;
 		rootScale = scale;
-		rootWidth = getWidth();
-		rootHeight = getHeight();
-		setWidth(getWidth() * scale);
-		setHeight(getHeight() * scale);
+		setWidth(rootWidth * scale);
+		setHeight(rootHeight * scale);
 		image.setOriginX(getWidth() / 2);
 		image.setOriginY(getHeight() / 2);
-		if (scale > 1)
-			image.setScale(scale);
+		image.setScale(Math.max(scale, 1));
 	}
 
 	@Override

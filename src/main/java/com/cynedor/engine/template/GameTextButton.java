@@ -88,7 +88,7 @@ public class GameTextButton {
 	public void setHeight(float height) {
 		this.height = height;
 		bg.setHeight(height);
-		content.setY((bg.getHeight() - content.getHeight()) / 2);
+		content.setY(bg.getY() + (bg.getHeight() - content.getHeight()) / 2);
 	}
 
 	public void setOnClickListener(final IClickListener listener) {
@@ -119,7 +119,7 @@ public class GameTextButton {
 	public void setWidth(float width) {
 		this.width = width;
 		bg.setWidth(width);
-		content.setX((bg.getWidth() - content.getWidth()) / 2);
+		content.setX(bg.getX() + (bg.getWidth() - content.getWidth()) / 2);
 	}
 
 	public static interface IClickListener {

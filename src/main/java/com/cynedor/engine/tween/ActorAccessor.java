@@ -56,8 +56,7 @@ public class ActorAccessor implements TweenAccessor<Actor> {
 			returnValues[2] = target.getColor().b;
 			return 3;
 
-		// Reads the same value as ROTATION, but setValues has no case for this type, so writes
-		// fall through to default.
+		// Reads and writes the same value as ROTATION.
 		case ROTATION_CENTER:
 			returnValues[0] = target.getRotation();
 			return 1;
@@ -128,6 +127,7 @@ public class ActorAccessor implements TweenAccessor<Actor> {
 			target.setScaleY(newValues[1]);
 			break;
 		case ROTATION:
+		case ROTATION_CENTER:
 			target.setRotation(newValues[0]);
 			break;
 		case OPACITY:

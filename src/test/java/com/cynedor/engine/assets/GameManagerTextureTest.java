@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.cynedor.TestGame;
 import com.cynedor.game.MyTetris;
@@ -37,5 +38,14 @@ public class GameManagerTextureTest {
 		assertTrue(texture.checkNullContent());
 		texture.SpriteSheet.clear();
 		assertFalse(texture.checkNullContent());
+	}
+
+	@Test
+	public void updateLoadsWhatWasQueued() throws Exception {
+		TestGame.start();
+		LoadingTexture texture = new LoadingTexture();
+		texture.manager.load("sounds/click.wav", Sound.class);
+		for (int i = 0; i < 200 && !texture.update(); i++) Thread.sleep(10);
+		assertTrue(texture.manager.isLoaded("sounds/click.wav"));
 	}
 }

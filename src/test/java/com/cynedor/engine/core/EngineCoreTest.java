@@ -84,6 +84,10 @@ public class EngineCoreTest {
 		assertSame(group, gone.getParent());
 		game.tweenManger.update(60);
 		assertEquals(Arrays.asList("called"), events);
+		// actors change on the GL thread, not while the stage may be drawing
+		assertSame(group, gone.getParent());
+		assertFalse(shown.isVisible());
+		game.glTweenManager.update(120);
 		assertNull(gone.getParent());
 		assertTrue(shown.isVisible());
 

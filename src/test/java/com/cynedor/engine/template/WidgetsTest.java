@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,6 +137,17 @@ public class WidgetsTest {
 	}
 
 	@Test
+	public void scaleButtonsScaleFromTheirBaseSize() {
+		GameScaleButton button = new GameScaleButton(region("up"));
+		button.setScale(1.2f);
+		button.setScale(1.2f);
+		assertEquals(64 * 1.2f, button.getWidth(), 0.001f);
+		assertEquals(64f, button.rootWidth, 0.001f);
+		button.setScale(1);
+		assertEquals(64f, button.getHeight(), 0.001f);
+	}
+
+	@Test
 	public void textButtonClickReachesItsListenerAndImagesScale() {
 		GameTextButton button = new GameTextButton(region("up"), "PLAY", new BitmapFont(), GameTextButton.AUTO, 1f);
 		button.addToParent(stage.getRoot());
@@ -141,6 +155,11 @@ public class WidgetsTest {
 		button.setOnClickListener(() -> events.add("play"));
 		TestGame.click(stage, button.content);
 		assertEquals("[play]", events.toString());
+		// resized after the move, the label stays centred on the background
+		button.setWidth(200);
+		button.setHeight(100);
+		assertEquals(50 + (200 - button.content.getWidth()) / 2, button.content.getX(), 0.001f);
+		assertEquals(60 + (100 - button.content.getHeight()) / 2, button.content.getY(), 0.001f);
 
 		GameImage image = new GameImage(region("up"), 0.5f);
 		assertEquals(32f, image.getWidth(), 0);
@@ -251,5 +270,14 @@ public class WidgetsTest {
 		assertEquals(40f, effect.getEmitters().first().getX(), 0);
 		for (int i = 0; i < 10; i++) effect.drawNow(0.1f);
 		assertFalse(effect.isStarted());
+		// disposing the effect releases its batch's shader
+		GL20 gl = Gdx.gl20;
+		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { GL20.class }, (p, m, a) -> {
+			events.add(m.getName());
+			return m.invoke(gl, a);
+		});
+		effect.dispose();
+		Gdx.gl = Gdx.gl20 = gl;
+		assertTrue(events.contains("glDeleteProgram"));
 	}
 }

@@ -267,6 +267,7 @@ public class GamePinchToZoom {
 		// first finger.
 		if (numberOfFingers > 2) {
 			reset();
+			numberOfFingers = 1;
 		}
 		if (numberOfFingers == 1) {
 			fingerOnePointer = pointer;
