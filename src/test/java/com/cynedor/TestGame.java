@@ -13,6 +13,7 @@ import com.cynedor.game.MyTetris;
 import com.cynedor.game.TetrisScreen;
 import com.cynedor.game.assets.FontTexture;
 import com.cynedor.game.assets.TetrisTexture;
+import com.cynedor.game.login.LoginLayer;
 import com.cynedor.tetrisclassic.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -68,6 +69,18 @@ public class TestGame {
 		MyTetris.game.tetrisScreen = new TetrisScreen(480, 800);
 		MyTetris.game.setScreen(MyTetris.game.tetrisScreen);
 		return MyTetris.game.tetrisScreen;
+	}
+
+	/** From the splash, FIRE opens the game menu, RIGHT picks the game (1-9) and FIRE starts it. */
+	public static LoginLayer play(int game) throws Exception {
+		TetrisScreen screen = screen();
+		screen.showSplashLayer();
+		LoginLayer console = screen.getLoginPlayer();
+		console.getViewport().update(480, 800, true);
+		click(console, console.btnRotate);
+		for (int i = 1; i < game; i++) click(console, console.btnRight);
+		click(console, console.btnRotate);
+		return console;
 	}
 
 	/** The button's centre in screen coordinates. */

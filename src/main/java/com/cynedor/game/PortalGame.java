@@ -237,7 +237,7 @@ public class PortalGame extends BaseGame {
         FileHandle foder = null;
         try {
                 // Falls back to the external root if the folder could not be made.
-                if (Gdx.files.isLocalStorageAvailable()) {
+                if (Gdx.files.isExternalStorageAvailable()) {
                     foder = Gdx.files.external("SunnySmiles");
                     foder.file().mkdirs();
 
@@ -256,6 +256,7 @@ public class PortalGame extends BaseGame {
                 }
                 Pixmap pixmap2 = MyTetris.game.getScreenshot(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
                 PixmapIO.writePNG(file, pixmap2);
+                pixmap2.dispose();
                 UtilityGettor.inst().sharePng(file, notes);
                 
         } catch (Exception e) {

@@ -20,9 +20,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.cynedor.TestGame;
 import com.cynedor.engine.utility.IUtility;
 import com.cynedor.engine.utility.UtilityGettor;
+import com.cynedor.game.MyTetris;
+import com.cynedor.game.PortalGame;
 import com.cynedor.game.common.ReadData;
 
 import org.junit.Before;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilityAndroidTest {
@@ -114,6 +119,22 @@ public class UtilityAndroidTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/png", share.getType());
 		assertEquals(Uri.fromFile(png), share.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void theGameSharesTheScreenAsAPngAndFreesItsPixmap() {
+		List<Pixmap> shots = new ArrayList<Pixmap>();
+		MyTetris.game = new PortalGame() {
+			@Override
+			public Pixmap getScreenshot(int x, int y, int w, int h, boolean yDown) {
+				shots.add(super.getScreenshot(x, y, w, h, yDown));
+				return shots.get(0);
+			}
+		};
+		MyTetris.game.share("notes");
+		Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/0.png"));
+		assertTrue(shots.get(0).isDisposed());
 	}
 
 	@Test

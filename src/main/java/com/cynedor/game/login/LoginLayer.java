@@ -491,7 +491,9 @@ public class LoginLayer extends BaseLayer {
     public void onBackPress() {
         ChessSound.playClick();
         imagePause.setVisible(true);
-        GlobalData.saveState = GlobalData.state;
+        // An already paused game keeps the state saved before its pause.
+        if (GlobalData.state != GlobalData.GameState.PAUSE)
+            GlobalData.saveState = GlobalData.state;
         GlobalData.state = GlobalData.GameState.PAUSE;
         // Quitting first pauses the game. Cancel restores the saved state and hides the pause
         // icon, and OK ends the activity.

@@ -21,9 +21,10 @@ public class MakeIconLayer extends BaseLayer {
     public Cell[][] arrayEmpty;
 
     /**
-     * Holds 100 * 49 + 102 = 5002 entries, and each grid cell reads data[i * 100 + j], up to row
-     * 49, column 101. Only zero versus nonzero matters: zero gives an EMPTY cell and anything else
-     * gives a CELL. Entries not assigned in the constructor keep Java's default of 0 for int arrays.
+     * Holds 100 * 49 + 102 = 5002 entries, and each grid cell of the first 100 columns reads
+     * data[i * 100 + j]; columns 100 and 101 lie past the pattern and are EMPTY. Only zero versus
+     * nonzero matters: zero gives an EMPTY cell and anything else gives a CELL. Entries not
+     * assigned in the constructor keep Java's default of 0 for int arrays.
      */
     int[] data = new int[100 * 49 + 102];
 
@@ -1911,7 +1912,7 @@ public class MakeIconLayer extends BaseLayer {
                                 : GlobalData.TypeCell.CELL);
 
                 // the pattern is stored in rows of 100 entries
-                if (data[i * 100 + j] == 0)
+                if (j >= 100 || data[i * 100 + j] == 0)
                     arrayEmpty[i][j].setType(GlobalData.TypeCell.EMPTY);
                 else arrayEmpty[i][j].setType(GlobalData.TypeCell.CELL);
 

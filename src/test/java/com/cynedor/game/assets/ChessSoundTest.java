@@ -46,5 +46,6 @@ public class ChessSoundTest {
 		assertEquals(2, played.size());
 		Gdx.audio = android;
 		UserData.sound = true;
+		ChessSound.destroy();
 	}
 }

@@ -48,13 +48,11 @@ public class EmptyGame extends BaseGameLayer {
         super.act(delta);
 
 
-        // Key handling runs before the pause check, so holding fire still counts time (and can
-        // spawn a shot) even while paused.
-        checkKeyPress(delta);
         if (GlobalData.state == GlobalData.GameState.PAUSE) {
             //Tam dung tro choi
         } else {
             if (GlobalData.state == GlobalData.GameState.PLAY) {
+                checkKeyPress(delta);
                 countTime += delta;
 
                 // The enemy-fire interval shrinks with speed, using integer division: speed 0..2

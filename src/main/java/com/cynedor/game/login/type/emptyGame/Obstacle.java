@@ -62,7 +62,7 @@ public class Obstacle {
         for (int i = 0; i < emptyGame.arrayShot.size(); i++) {
             Shot shot = emptyGame.arrayShot.get(i);
             //So sanh vi tri cua dan
-            if (shot.y >= y) {
+            if (shot.visible && shot.y >= y) {
                 //Va phai nhung khong vuot qua ban do
                 if (shot.y < 20) {
                     //Va cham vao cho vuong

@@ -78,7 +78,7 @@ public class Obstacle {
         for (int i = 0; i < fullGame.arrayShot.size(); i++) {
             Shot shot = fullGame.arrayShot.get(i);
             //So sanh vi tri cua dan
-            if (shot.y >= y - 1) {
+            if (shot.visible && shot.y >= y - 1) {
                 //Va phai nhung khong vuot qua ban do
                 if (shot.y == 19 || data.get(shot.y - y + 1).data[shot.x] == 1) {
                     // The shot stopped above the stack, so a new top row is added holding only

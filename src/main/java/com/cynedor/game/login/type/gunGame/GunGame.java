@@ -136,8 +136,8 @@ public class GunGame extends BaseGameLayer {
 		myCar.visible = true;
 		for (int i = 0; i < arrayShot.size(); i++) ((Shot)(arrayShot.get(i))).visible = false;
 		for (int i = 0; i < arrayMyShot.size(); i++) ((MyShot)(arrayMyShot.get(i))).visible = false;
-		for (int i = 0; i < arrayCar.length; i++) genCar(i);
 		myCar.x = 4; myCar.y = 10;
+		for (int i = 0; i < arrayCar.length; i++) genCar(i);
 		GlobalData.state = GameState.PLAY;
 		countTime = 0;
 	}

@@ -81,7 +81,6 @@ public class Obstacle {
 						data[i][j] = 0;
 						res = true;
 						GlobalData.addScore(10);
-						checkEnd();
 						return res;
 					}
 				}

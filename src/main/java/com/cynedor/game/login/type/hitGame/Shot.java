@@ -55,6 +55,8 @@ public class Shot {
 			}else{
 				y--;
 			}
+			// A cleared level starts only after the step, so no probe turns the ball at rest.
+			MyTetris.game.tetrisScreen.getHitGameLayer().obstacle.checkEnd();
 		}
 		// Leaving the grid hides the shot and it stops acting. Nothing here brings it back until
 		// newGame.
@@ -201,12 +203,12 @@ public class Shot {
 				p1.y = y-1;
 				check = layer.checkHit(p1);
 				boolean checkBot = check ;
-				p1.x = x+1;
+				p1.x = x-1;
 				p1.y = y;
 				check = layer.checkHit(p1);
 				boolean checkRight = check;
-				// Here checkLeft only means the shot is against the left wall. The side probe
-				// looks at x+1 even though the shot is moving left.
+				// Here checkRight is the brick on the left, ahead of the shot, and checkLeft only
+				// means the shot is against the left wall.
 				boolean checkLeft = x == 0 ? true:false;
 				if(checkBot){
 					if(checkRight || checkLeft){
@@ -369,6 +371,7 @@ public class Shot {
 				}else if(checkRight ){
 					setVertical(Direct.SOUTH);
 					setHorizontal(Direct.LEFT);
+					ChessSound.playMove();
 					
 				}else if(x == 9){
 					p1.x = x-1;

@@ -64,6 +64,9 @@ public class Jump {
 
             jumpGame.jump.y = 0;
             jumpGame.jump.x = 5;
+            // Once the game is over, as after a landing on a filled cell, a landing scores nothing.
+            if (GlobalData.state == GlobalData.GameState.GAME_OVER)
+                return;
             GlobalData.addScore(10);
             // The level only advances once all 10 cells of the top row are filled.
             for (int i = 0; i < 10; i++) {

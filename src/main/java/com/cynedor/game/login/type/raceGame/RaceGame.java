@@ -90,10 +90,11 @@ public class RaceGame extends BaseGameLayer {
                     arrayBrickSide1[i].moveDown();
                     arrayBrickSide2[i].moveDown();
                     // A segment that leaves the bottom is put 3 rows above the current topmost
-                    // one, keeping the wall an endless loop.
+                    // one, keeping the wall an endless loop; a topmost one later in the array
+                    // has not moved down yet in this step.
                     if(arrayBrickSide1[i].y < 0) {
-                        arrayBrickSide1[i].y = arrayBrickSide1[last].y + 3;
-                        arrayBrickSide2[i].y = arrayBrickSide2[last].y + 3;
+                        arrayBrickSide1[i].y = arrayBrickSide1[last].y + (last > i ? 2 : 3);
+                        arrayBrickSide2[i].y = arrayBrickSide2[last].y + (last > i ? 2 : 3);
                         last = i;
                     }
                 }

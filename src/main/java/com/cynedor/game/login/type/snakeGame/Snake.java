@@ -107,6 +107,7 @@ public class Snake {
             countAction+=dt;
             // Only one direction acts per frame, tried in the order left, right, north, south.
             if(firstPress && countAction>0.2f || !firstPress && countAction>0.1f){
+                firstPress = false;
                 moveLeft();
                 return;
             }
@@ -114,6 +115,7 @@ public class Snake {
         if(loginLayer.checkRight()){
             countAction+=dt;
             if(firstPress && countAction>0.2f || !firstPress && countAction>0.1f){
+                firstPress = false;
                 moveRight();
                 return;
             }
@@ -121,6 +123,7 @@ public class Snake {
         if(loginLayer.checkNorth()){
             countAction+=dt;
             if(firstPress && countAction>0.2f || !firstPress && countAction>0.1f){
+                firstPress = false;
                 moveNorth();
                 return;
             }
@@ -128,6 +131,7 @@ public class Snake {
         if(loginLayer.checkSouth()){
             countAction+=dt;
             if(firstPress && countAction>0.2f || !firstPress && countAction>0.1f){
+                firstPress = false;
                 moveSouth();
                 return;
             }

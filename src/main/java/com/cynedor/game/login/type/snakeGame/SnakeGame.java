@@ -106,9 +106,9 @@ public class SnakeGame extends BaseGameLayer {
     @Override
     public void newGame() {
         super.newGame();
-        // The goal is placed before the snake is reset, so it is checked against the old body.
-        genGoal();
+        // The goal is placed after the snake is reset, so it is checked against the new body.
         snake.newGame();
+        genGoal();
         die.visible = false;
         snake.visible = true;
     }

@@ -44,8 +44,7 @@ public class BrickData {
 				if (i == data[((Integer) arrayScore.get(0)).intValue()].length) {
 					int p = 0;
 					// Compacts the rows that are not listed downward, consuming arrayScore in
-					// order. Rows above p keep stale data, which matches when no listed row was
-					// above.
+					// order, then empties the rows above p.
 					for (i = 0; i < data.length; i++) {
 						if (arrayScore.size() == 0
 								|| i != ((Integer) arrayScore.get(0))
@@ -62,6 +61,9 @@ public class BrickData {
 							}
 						}
 					}
+					for (; p < data.length; p++)
+						for (int j = 0; j < data[p].length; j++)
+							data[p][j] = 0;
 					arrayScore.clear();
 					// Play resumes only after the collapse; checkScore set SCORE while rows clear.
 					GlobalData.state = GlobalData.GameState.PLAY;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.cynedor.TestGame;
+import com.cynedor.engine.template.GameDialog;
+import com.cynedor.game.MyTetris;
 import com.cynedor.game.TetrisScreen;
 import com.cynedor.game.logic.GlobalData;
 import com.cynedor.game.logic.GlobalData.GameState;
@@ -23,15 +25,16 @@ public class TetrisGameTest {
 
 	private TetrisGame enterTetris() throws Exception {
 		TestGame.start();
-		screen = TestGame.screen();
-		screen.showSplashLayer();
-		console = screen.getLoginPlayer();
-		console.getViewport().update(480, 800, true);
-		// FIRE opens the menu from the splash, RIGHT picks game 2, FIRE starts it
-		TestGame.click(console, console.btnRotate);
-		TestGame.click(console, console.btnRight);
-		TestGame.click(console, console.btnRotate);
+		console = TestGame.play(2);
+		screen = MyTetris.game.tetrisScreen;
 		return screen.getTetrisGameLayer();
+	}
+
+	/** Stacks bricks up to row 18 but for the last column, so the next lock reaches the top. */
+	private void fillToTheTop(TetrisGame tetris) {
+		for (int i = 0; i < 19; i++)
+			for (int j = 0; j < 9; j++) tetris.data.data[i][j] = 1;
+		frames(20);
 	}
 
 	private void frames(int count) {
@@ -92,15 +95,53 @@ public class TetrisGameTest {
 	}
 
 	@Test
+	public void clearingTwoRowsMovesTheRowsAboveDownByTwo() throws Exception {
+		TetrisGame tetris = enterTetris();
+		for (int i = 0; i < 20; i++)
+			for (int j = 0; j < 10; j++) tetris.data.data[i][j] = i < 2 ? 1 : 0;
+		tetris.data.data[18][0] = 1;
+		tetris.data.checkScore();
+		for (int i = 0; i < 60 && GlobalData.state == GameState.SCORE; i++) frames(1);
+		assertEquals(GameState.PLAY, GlobalData.state);
+		assertEquals(1, tetris.data.data[16][0]);
+		assertEquals(0, tetris.data.data[18][0]);
+	}
+
+	@Test
 	public void aStackReachingTheTopEndsTheGame() throws Exception {
 		TetrisGame tetris = enterTetris();
-		for (int i = 0; i < 19; i++)
-			for (int j = 0; j < 9; j++) tetris.data.data[i][j] = 1;
-		frames(20);
+		fillToTheTop(tetris);
 		assertEquals(GameState.GAME_OVER, GlobalData.state);
 		assertTrue(tetris.isEnd);
 		// the game-over spiral fills the board, then the game menu comes back
 		for (int i = 0; i < 300; i++) screen.act(0.02f);
 		assertTrue(screen.getLevelLayer().visible);
+	}
+
+	@Test
+	public void aGameRestartedDuringTheGameOverSpiralEndsWithAWholeSpiral() throws Exception {
+		TetrisGame tetris = enterTetris();
+		fillToTheTop(tetris);
+		for (int i = 0; i < 100 && tetris.stateEnd != 1; i++) screen.act(0.02f);
+		// MENU, then FIRE starts Tetris again while the spiral runs down the right edge
+		TestGame.click(console, console.btnMenu);
+		TestGame.click(console, console.btnRotate);
+		assertEquals(GameState.PLAY, GlobalData.state);
+		fillToTheTop(tetris);
+		assertEquals(GameState.GAME_OVER, GlobalData.state);
+		for (int i = 0; i < 300; i++) screen.act(0.02f);
+		assertTrue(screen.getLevelLayer().visible);
+	}
+
+	@Test
+	public void quittingCancelledFromAPausedGameLetsItPlayOn() throws Exception {
+		enterTetris();
+		TestGame.click(console, console.btnPause);
+		assertEquals(GameState.PAUSE, GlobalData.state);
+		TestGame.click(console, console.btnOff);
+		GameDialog dialog = (GameDialog) screen.layers.get(screen.layers.size() - 1);
+		dialog.getViewport().update(480, 800, true);
+		TestGame.click(dialog, dialog.btnCancel);
+		assertEquals(GameState.PLAY, GlobalData.state);
 	}
 }
