@@ -173,7 +173,7 @@ public abstract class GameManagerTexture {
 
     public abstract void loadTexture();
 
-    public void reAsignAtlas() {
+    public void reAssignAtlas() {
 
     }
 

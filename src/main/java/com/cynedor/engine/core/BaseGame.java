@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -22,7 +23,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Base application. It keeps two tween managers: tweenManger runs on a background timer, and
+ * Base application. It keeps two tween managers: tweenManager runs on a background timer, and
  * glTweenManager runs in render on the GL thread.
  */
 public abstract class BaseGame implements ApplicationListener {
@@ -43,7 +44,7 @@ public abstract class BaseGame implements ApplicationListener {
     private long nowTime = 0;
     private long oldTime = 0;
     private Timer timer;
-    public TweenManager tweenManger = new TweenManager();
+    public TweenManager tweenManager = new TweenManager();
 
     public void addScreen(BaseScreen screen) {
         screen.game = this;
@@ -55,8 +56,8 @@ public abstract class BaseGame implements ApplicationListener {
      */
     public void call(final TweenCallback tweenCallback, float delay) {
         Tween tween = Tween.call(tweenCallback).delay(delay);
-        synchronized (tweenManger) {
-            tween.start(tweenManger);
+        synchronized (tweenManager) {
+            tween.start(tweenManager);
         }
     }
 
@@ -66,7 +67,7 @@ public abstract class BaseGame implements ApplicationListener {
         batch = new SpriteBatch();
         timer = new Timer();
         oldTime = System.currentTimeMillis();
-        // Ticks tweenManger about every 33 ms, roughly 30 updates a second. The real elapsed time
+        // Ticks tweenManager about every 33 ms, roughly 30 updates a second. The real elapsed time
         // is passed in, so a late tick still advances by the correct amount.
         timer.schedule(new TimerTask() {
 
@@ -74,13 +75,13 @@ public abstract class BaseGame implements ApplicationListener {
             public void run() {
                 nowTime = System.currentTimeMillis();
                 // call() starts tweens from other threads, so the manager is locked while it runs.
-                if (tweenManger != null) synchronized (tweenManger) {
+                if (tweenManager != null) synchronized (tweenManager) {
                     try {
                         // An exception from a tween kills all tweens on this manager, so one
                         // failing callback cannot fail again on every tick.
-                        tweenManger.update((int) (nowTime - oldTime));
+                        tweenManager.update((int) (nowTime - oldTime));
                     } catch (Exception exception) {
-                        tweenManger.killAll();
+                        tweenManager.killAll();
                         exception.printStackTrace();
                     }
                 }
@@ -113,8 +114,7 @@ public abstract class BaseGame implements ApplicationListener {
     public void render() {
         int deltaTime=(int) (Gdx.graphics.getDeltaTime()*1000);
         glTweenManager.update(deltaTime );
-        // 16384 is the value of GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         if (currentScreen != null) {
             currentScreen.act(Gdx.graphics.getDeltaTime());
             try {
@@ -124,13 +124,13 @@ public abstract class BaseGame implements ApplicationListener {
                 // After a draw failure, each layer's batch is ended so the next frame can call
                 // begin again without an error about a batch already in progress.
                 handleException();
-                Iterator iterator_currentScreen = currentScreen.layers.iterator();
-                while (iterator_currentScreen.hasNext()) {
-                    BaseLayer layer = (BaseLayer) iterator_currentScreen.next();
+                Iterator iterator = currentScreen.layers.iterator();
+                while (iterator.hasNext()) {
+                    BaseLayer layer = (BaseLayer) iterator.next();
                     try {
                         layer.endSpriteBatch();
-                    } catch (Exception exception4) {
-                        exception4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -142,15 +142,15 @@ public abstract class BaseGame implements ApplicationListener {
                 previousScreen.draw();
                 previousScreen.act(Gdx.graphics.getDeltaTime());
                 return;
-            } catch (Exception exception2) {
-                exception2.printStackTrace();
-                Iterator iterator_previousScreen = previousScreen.layers.iterator();
-                while (iterator_previousScreen.hasNext()) {
-                    BaseLayer layer2 = (BaseLayer) iterator_previousScreen.next();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                Iterator iterator = previousScreen.layers.iterator();
+                while (iterator.hasNext()) {
+                    BaseLayer layer = (BaseLayer) iterator.next();
                     try {
-                        layer2.endSpriteBatch();
-                    } catch (Exception exception3) {
-                        exception3.printStackTrace();
+                        layer.endSpriteBatch();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -177,7 +177,7 @@ public abstract class BaseGame implements ApplicationListener {
         Tween tween = Tween.call(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
-                ((Actor) actor).setVisible(true);
+                actor.setVisible(true);
             }
         }).delay(delay);
         tween.start(glTweenManager);

@@ -227,7 +227,7 @@ public class BaseLayer extends Stage implements Comparable<BaseLayer> {
     }
 
     public void setRightToLeftSpeed(int speed) {
-        rightToLeftSpeed = (float) speed;
+        rightToLeftSpeed = speed;
     }
 
     public void setScreen(BaseScreen screen) {
@@ -242,7 +242,7 @@ public class BaseLayer extends Stage implements Comparable<BaseLayer> {
     }
 
     public void setTopToBottomSpeed(int speed) {
-        topToBottomSpeed = (float) speed;
+        topToBottomSpeed = speed;
     }
 
     /**

@@ -13,7 +13,7 @@ public class GameAnimation extends Image {
 	 * Frames must be TextureAtlas.AtlasRegion instances and non-empty: the first one sets the
 	 * initial drawable and the size, and an empty list throws on get(0).
 	 */
-	public GameAnimation(float frameDuration, List frames, float coff) {
+	public GameAnimation(float frameDuration, List frames, float coef) {
 		super((TextureRegion) frames.get(0));
 
 		this.frameDuration = frameDuration;
@@ -23,9 +23,9 @@ public class GameAnimation extends Image {
 			keyFrames[i] = (TextureRegion) frames.get(i);
 
 		// Size comes from the first frame only, so every frame is drawn at that size. Example: a
-		// 64x32 region with coff 1.5 gives 96x48.
-		setWidth(((TextureAtlas.AtlasRegion) (frames.get(0))).getRegionWidth() * coff);
-		setHeight(((TextureAtlas.AtlasRegion) (frames.get(0))).getRegionHeight() * coff);
+		// 64x32 region with coef 1.5 gives 96x48.
+		setWidth(((TextureAtlas.AtlasRegion) (frames.get(0))).getRegionWidth() * coef);
+		setHeight(((TextureAtlas.AtlasRegion) (frames.get(0))).getRegionHeight() * coef);
 	}
 
 	final TextureRegion keyFrames[];
@@ -41,9 +41,9 @@ public class GameAnimation extends Image {
 			period += delta;
 			// Always queried non-looping, so once period passes the last frame this returns null,
 			// and looping is handled below by rewinding period.
-			TextureRegion tex = (TextureRegion) getKeyFrame(period, false);
+			TextureRegion tex = getKeyFrame(period, false);
 			if (tex != null) {
-				(GameAnimation.this).setDrawable(new TextureRegionDrawable(tex));
+				setDrawable(new TextureRegionDrawable(tex));
 			} else {
 				if (loop) {
 					// restart from the configured loop frame
@@ -67,7 +67,7 @@ public class GameAnimation extends Image {
 
 	private int frameLoop = 0;
 
-	public void setFrameLoof(int frameLoop) {
+	public void setFrameLoop(int frameLoop) {
 		this.frameLoop = frameLoop;
 	}
 
@@ -101,9 +101,7 @@ public class GameAnimation extends Image {
 		} else {
 			frameNumber = frameNumber % keyFrames.length;
 		}
-		TextureRegion out = keyFrames[frameNumber];
-
-		return out;
+		return keyFrames[frameNumber];
 	}
 
 	/**

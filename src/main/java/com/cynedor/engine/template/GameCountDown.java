@@ -19,10 +19,10 @@ public class GameCountDown extends Actor {
 	 * against oldTime.
 	 */
 	@Override
-	public void act(float arg1) {
-		super.act(arg1);
+	public void act(float delta) {
+		super.act(delta);
 		if (!pause) {
-			time -= arg1;
+			time -= delta;
 			// The time is clamped to zero and the countdown pauses before the listener runs, so a
 			// listener may restart it with startTime.
 			if (time <= 0) {
@@ -48,13 +48,13 @@ public class GameCountDown extends Actor {
 	private void convertNum(Integer num) {
 		if (num != oldTime) {
 			oldTime = num;
-			String test = num.toString();
+			String digits = num.toString();
 			// Each decimal digit indexes numList, so numList needs regions for 0-9. A negative
 			// number would give '-' - '0' and index out of range.
-			arrayNumber = new int[test.length()];
+			arrayNumber = new int[digits.length()];
 			float width = 0;
-			for (int i = 0; i < test.length(); i++) {
-				arrayNumber[i] = test.charAt(i) - '0';
+			for (int i = 0; i < digits.length(); i++) {
+				arrayNumber[i] = digits.charAt(i) - '0';
 				width += ((TextureAtlas.AtlasRegion) (numList.get(arrayNumber[i]))).getRegionWidth() * scale;
 			}
 
@@ -78,7 +78,7 @@ public class GameCountDown extends Actor {
 	}
 
 	@Override
-	public void draw(Batch spriteBatch, float arg1) {
+	public void draw(Batch spriteBatch, float parentAlpha) {
 		if (arrayNumber != null) {
 			// X and Y are treated as the centre of the number, not its lower-left corner.
 			float startX = getX() - getWidth() / 2;

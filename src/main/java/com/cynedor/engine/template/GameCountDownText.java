@@ -1,13 +1,14 @@
 package com.cynedor.engine.template;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.List;
 
 public class GameCountDownText extends Label {
 	public GameCountDownText(CharSequence text, LabelStyle style) {
 		super(text, style);
-		setAlignment(1); // centered
+		setAlignment(Align.center);
 	}
 
 	float time;
@@ -17,13 +18,13 @@ public class GameCountDownText extends Label {
 	int oldTime = 0;
 
 	@Override
-	public void act(float arg1) {
-		super.act(arg1);
+	public void act(float delta) {
+		super.act(delta);
 		if (!pause) {
 			// The previous whole second is captured before subtracting, so the text is rewritten
 			// only when the integer value drops.
 			oldTime = (int) time;
-			time -= arg1;
+			time -= delta;
 			// The time is clamped at zero and the countdown paused before notifying, so the
 			// listener sees a stopped countdown it can restart.
 			if (time <= 0) {

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.cynedor.engine.core.BaseLayer;
 import com.cynedor.engine.utility.UtilityGettor;
 import com.cynedor.game.MyTetris;
@@ -57,7 +58,7 @@ public class GameDialog extends BaseLayer {
 		addActor(content);
 		content.setWidth(bgDialog.getWidth() * 0.85f);
 		content.setWrap(true);
-		content.setAlignment(1); // centered
+		content.setAlignment(Align.center);
 		content.setX(width / 2 - content.getWidth() / 2);
 		// Two button heights above the buttons' Y, leaving space for the buttons themselves.
 		content.setY(btnOk.getRealY() + btnOk.getHeight() * 2);

@@ -146,7 +146,7 @@ public class GameImageButton extends Button {
 
 	@Override
 	public ImageButtonStyle getStyle() {
-		return (ImageButtonStyle) style;
+		return style;
 	}
 
 	/**

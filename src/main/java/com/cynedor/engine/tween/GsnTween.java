@@ -22,8 +22,7 @@ public class GsnTween {
         List list = new LinkedList();
         for(Actor i : group.getChildren()){
             if(i instanceof Group){
-                Group tmp = (Group) i;
-                list.addAll(setTintGroup(tmp));
+                list.addAll(setTintGroup((Group) i));
             } else {
                 list.add(Tween.set(i, ActorAccessor.TINT));
             }

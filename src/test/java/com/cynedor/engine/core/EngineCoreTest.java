@@ -79,10 +79,10 @@ public class EngineCoreTest {
 		game.call(note("called"), 100);
 		game.remove(gone, 100);
 		game.visible(shown, 100);
-		game.tweenManger.update(60);
+		game.tweenManager.update(60);
 		assertTrue(events.isEmpty());
 		assertSame(group, gone.getParent());
-		game.tweenManger.update(60);
+		game.tweenManager.update(60);
 		assertEquals(Arrays.asList("called"), events);
 		// actors change on the GL thread, not while the stage may be drawing
 		assertSame(group, gone.getParent());

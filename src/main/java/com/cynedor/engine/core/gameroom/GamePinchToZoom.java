@@ -86,10 +86,10 @@ public class GamePinchToZoom {
 		}
 	}
 
-	private void ZoomPic(float vX, float vY, float tilte) {
+	private void ZoomPic(float vX, float vY, float scale) {
 		isMiniShow = false;
-		float w = imagePressRect.width * tilte;
-		float h = imagePressRect.height * tilte;
+		float w = imagePressRect.width * scale;
+		float h = imagePressRect.height * scale;
 		// d is zoom relative to defaultRect width; steps outside minZoom..maxZoom are dropped,
 		// leaving the last valid view.
 		float d = w / defaultRect.width;
@@ -97,11 +97,11 @@ public class GamePinchToZoom {
 			return;
 		// Scales the pressed rectangle about the finger midpoint, so that point stays fixed on
 		// screen.
-		float x = (imagePressRect.x - vX) * tilte + vX;
-		float y = (imagePressRect.y - vY) * tilte + vY;
+		float x = (imagePressRect.x - vX) * scale + vX;
+		float y = (imagePressRect.y - vY) * scale + vY;
 		Vector2 pos = getValidPos(x, y, w, h);
 		imageDispRect.set(pos.x, pos.y, w, h);
-		if (tilte < 1 && w < imageMiniRect.width && h < imageMiniRect.height) {
+		if (scale < 1 && w < imageMiniRect.width && h < imageMiniRect.height) {
 			showMinSize();
 		}
 		setCameraFromRect();
