@@ -234,29 +234,29 @@ public class PortalGame extends BaseGame {
      * any error is ignored.
      */
     public void share(String notes){
-        FileHandle foder = null;
+        FileHandle folder = null;
         try {
                 // Falls back to the external root if the folder could not be made.
                 if (Gdx.files.isExternalStorageAvailable()) {
-                    foder = Gdx.files.external("SunnySmiles");
-                    foder.file().mkdirs();
+                    folder = Gdx.files.external("SunnySmiles");
+                    folder.file().mkdirs();
 
-                    if (!foder.file().isDirectory()) {
-                        foder = Gdx.files.external("");
+                    if (!folder.file().isDirectory()) {
+                        folder = Gdx.files.external("");
                     }
                 }
                 int i = 0;
                 FileHandle file;
                 // Counts up from 0.png until a free name is found.
                 while (true) {
-                    file = foder.child(i++ + ".png");
+                    file = folder.child(i++ + ".png");
                     if (!file.exists()) {
                         break;
                     }
                 }
-                Pixmap pixmap2 = MyTetris.game.getScreenshot(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
-                PixmapIO.writePNG(file, pixmap2);
-                pixmap2.dispose();
+                Pixmap pixmap = MyTetris.game.getScreenshot(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+                PixmapIO.writePNG(file, pixmap);
+                pixmap.dispose();
                 UtilityGettor.inst().sharePng(file, notes);
                 
         } catch (Exception e) {

@@ -221,10 +221,10 @@ public class UtilityAndroid implements IUtility {
 		activity.runOnUiThread(runnable);
 	}
 	@Override
-	public void setActivity(Object activity1) {
+	public void setActivity(Object activity) {
 		// The cast throws ClassCastException for anything other than a MainActivity; null is
 		// accepted and turns most calls into no-ops.
-		activity = (MainActivity) activity1;
+		this.activity = (MainActivity) activity;
 		
 	}
 	@Override

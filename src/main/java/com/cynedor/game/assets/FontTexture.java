@@ -65,8 +65,7 @@ public class FontTexture extends GameManagerTexture {
 
     public BitmapFont loadFont(String path) {
         FileHandle fileHandle = resolver.resolve(path);
-        BitmapFont b = new BitmapFont(fileHandle, false);
-        return b;
+        return new BitmapFont(fileHandle, false);
     }
 
     @Override

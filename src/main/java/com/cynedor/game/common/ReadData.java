@@ -17,9 +17,9 @@ public class ReadData {
     public static String SPLASH = "splash.txt";
 
     public static int[][] getData(String link) {
-        int tmp1;
+        int row;
         // Rows not present in the file stay 0.
-        int tmp[][] = new int[20][10];
+        int grid[][] = new int[20][10];
 
         BufferedReader br = null;
         try {
@@ -27,21 +27,21 @@ public class ReadData {
 
             br = new BufferedReader(new FileReader(link));
 
-            tmp1 = 0;
+            row = 0;
             while ((sCurrentLine = br.readLine()) != null) {
                 for (int i = 0; i < sCurrentLine.length(); i++) {
                     try {
                         if (sCurrentLine.charAt(i) == '-') {
                             // The first line lands in row 19. Extra lines or characters past
                             // column 10 throw and are skipped.
-                            tmp[19 - tmp1][i] = 0;
+                            grid[19 - row][i] = 0;
                         } else {
-                            tmp[19 - tmp1][i] = 1;
+                            grid[19 - row][i] = 1;
                         }
                     } catch (Throwable t) {
                     }
                 }
-                tmp1++;
+                row++;
             }
 
         } catch (Throwable t) {
@@ -55,7 +55,7 @@ public class ReadData {
                 ex.printStackTrace();
             }
         }
-        return tmp;
+        return grid;
     }
 
     /**
@@ -70,12 +70,12 @@ public class ReadData {
     public static int[][][][] map = new int[10][10][][];
 
     public static void getMap(String link, int level) {
-        int tmp1, currentMap;
+        int row, currentMap;
 
-        for (tmp1 = 0; tmp1 < 10; tmp1++) {
+        for (int i = 0; i < 10; i++) {
             // All ten grids are replaced first, so a reload clears old data even if the file is
             // missing.
-            map[level][tmp1] = new int[20][10];
+            map[level][i] = new int[20][10];
         }
 
         BufferedReader br = null;
@@ -84,7 +84,7 @@ public class ReadData {
 
             br = new BufferedReader(new FileReader(link));
 
-            tmp1 = 0;
+            row = 0;
             currentMap = 1;
             while ((sCurrentLine = br.readLine()) != null) {
                 try {
@@ -93,15 +93,15 @@ public class ReadData {
                             // Every 20 lines start the next map. Line overflow throws, skips that
                             // line and does not advance the row, and lines after map 9 are all
                             // skipped.
-                            map[level][currentMap][19 - tmp1][i] = 0;
+                            map[level][currentMap][19 - row][i] = 0;
                         } else {
-                            map[level][currentMap][19 - tmp1][i] = 1;
+                            map[level][currentMap][19 - row][i] = 1;
                         }
                     }
-                    tmp1++;
-                    if(tmp1 == 20){
+                    row++;
+                    if(row == 20){
                         currentMap ++;
-                        tmp1 = 0;
+                        row = 0;
                     }
                 } catch (Throwable t) {
                     continue;
@@ -132,7 +132,7 @@ public class ReadData {
 
     public static int[][] loadData(InputStream inputStream) {
         int row, col;
-        int tmp[][] = new int[20][10];
+        int grid[][] = new int[20][10];
         BufferedReader br = null;
         try {
             String sCurrentLine;
@@ -142,9 +142,9 @@ public class ReadData {
                 for (col = 0; col < sCurrentLine.length(); col++) {
                     try {
                         if (sCurrentLine.charAt(col) == '-') {
-                            tmp[19 - row][col] = 0;
+                            grid[19 - row][col] = 0;
                         } else {
-                            tmp[19 - row][col] = 1;
+                            grid[19 - row][col] = 1;
                         }
                     } catch (Throwable t) {
                     }
@@ -155,7 +155,7 @@ public class ReadData {
         } catch (Throwable t) {
             // Any read failure returns null instead of a partial grid. Index errors per cell are
             // still only skipped.
-            tmp = null;
+            grid = null;
         } finally {
             try {
                 if (br != null)
@@ -164,7 +164,7 @@ public class ReadData {
                 ex.printStackTrace();
             }
         }
-        return tmp;
+        return grid;
     }
 
     public static void loadDataLevel(int lvl) {
@@ -185,10 +185,10 @@ public class ReadData {
     }
 
     public static void loadMap(InputStream inputStream, int level) {
-        int tmp1, currentMap;
+        int row, currentMap;
 
-        for (tmp1 = 0; tmp1 < 10; tmp1++) {
-            map[level][tmp1] = new int[20][10];
+        for (int i = 0; i < 10; i++) {
+            map[level][i] = new int[20][10];
         }
 
         BufferedReader br = null;
@@ -197,21 +197,21 @@ public class ReadData {
 
             br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 
-            tmp1 = 0;
+            row = 0;
             currentMap = 1;
             while ((sCurrentLine = br.readLine()) != null) {
                 try {
                     for (int i = 0; i < sCurrentLine.length(); i++) {
                         if (sCurrentLine.charAt(i) == '-') {
-                            map[level][currentMap][19 - tmp1][i] = 0;
+                            map[level][currentMap][19 - row][i] = 0;
                         } else {
-                            map[level][currentMap][19 - tmp1][i] = 1;
+                            map[level][currentMap][19 - row][i] = 1;
                         }
                     }
-                    tmp1++;
-                    if(tmp1 == 20){
+                    row++;
+                    if(row == 20){
                         currentMap ++;
-                        tmp1 = 0;
+                        row = 0;
                     }
                 } catch (Throwable t) {
                     continue;

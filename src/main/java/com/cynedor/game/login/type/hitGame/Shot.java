@@ -122,20 +122,20 @@ public class Shot {
 		// Every branch probes the neighbours in the direction of travel: straight ahead
 		// vertically, then sideways, then the diagonal. A probe that finds a brick destroys it, so
 		// order decides which bricks break.
-		Obstacle layer = MyTetris.game.tetrisScreen.getHitGameLayer().obstacle;
+		Obstacle obstacle = MyTetris.game.tetrisScreen.getHitGameLayer().obstacle;
 		boolean check = false;
-		Point p1 = new Point();
+		Point probe = new Point();
 		if(stateHorizontal==Direct.LEFT){
 			if(stateVertical ==Direct.NORTH){
-				p1.x = x;
-				p1.y = y+1;
-				check = layer.checkHit(p1);
+				probe.x = x;
+				probe.y = y+1;
+				check = obstacle.checkHit(probe);
 				// For a shot moving up, y == 20 cannot occur because the shot is hidden off the
 				// grid. The top row is handled by checkTop.
 				boolean checkUp = check || y == 20 ? true:false;
-				p1.x = x-1;
-				p1.y = y;
-				check = layer.checkHit(p1);
+				probe.x = x-1;
+				probe.y = y;
+				check = obstacle.checkHit(probe);
 				boolean checkLeft = check;
 				boolean checkTop = y == 19 ? true:false;
 				// Blocked vertically: the shot turns downward. It also reverses sideways only if
@@ -148,9 +148,9 @@ public class Shot {
 						ChessSound.playMove();
 						
 					}else{
-						p1.x = x-1;
-						p1.y = y-1;
-						check = layer.checkHit(p1);
+						probe.x = x-1;
+						probe.y = y-1;
+						check = obstacle.checkHit(probe);
 						if(check)
 						{
 							setVertical(Direct.SOUTH);
@@ -171,9 +171,9 @@ public class Shot {
 					ChessSound.playMove();
 					
 				}else if(x == 0){
-					p1.x = x+1;
-					p1.y = y+1;
-					check = layer.checkHit(p1);
+					probe.x = x+1;
+					probe.y = y+1;
+					check = obstacle.checkHit(probe);
 					if(check){
 						setVertical(Direct.SOUTH);
 						setHorizontal(Direct.RIGHT);
@@ -188,9 +188,9 @@ public class Shot {
 				}else{
 					// Open on both the vertical and the side: only a brick sitting diagonally
 					// sends the shot straight back.
-					p1.x = x-1;
-					p1.y = y+1;
-					check = layer.checkHit(p1);
+					probe.x = x-1;
+					probe.y = y+1;
+					check = obstacle.checkHit(probe);
 					if(check){
 						setVertical(Direct.SOUTH);
 						setHorizontal(Direct.RIGHT);
@@ -199,13 +199,13 @@ public class Shot {
 					}
 				}
 			}else{
-				p1.x = x;
-				p1.y = y-1;
-				check = layer.checkHit(p1);
+				probe.x = x;
+				probe.y = y-1;
+				check = obstacle.checkHit(probe);
 				boolean checkBot = check ;
-				p1.x = x-1;
-				p1.y = y;
-				check = layer.checkHit(p1);
+				probe.x = x-1;
+				probe.y = y;
+				check = obstacle.checkHit(probe);
 				boolean checkRight = check;
 				// Here checkRight is the brick on the left, ahead of the shot, and checkLeft only
 				// means the shot is against the left wall.
@@ -217,9 +217,9 @@ public class Shot {
 						ChessSound.playMove();
 						
 					}else {
-						p1.x = x-1;
-						p1.y = y+1;
-						check = layer.checkHit(p1);
+						probe.x = x-1;
+						probe.y = y+1;
+						check = obstacle.checkHit(probe);
 						if(check)
 						{
 							setVertical(Direct.NORTH);
@@ -240,9 +240,9 @@ public class Shot {
 					ChessSound.playMove();
 					
 				}else if(x == 0){
-					p1.x = x+1;
-					p1.y = y-1;
-					check = layer.checkHit(p1);
+					probe.x = x+1;
+					probe.y = y-1;
+					check = obstacle.checkHit(probe);
 					if(check)
 					{
 						setVertical(Direct.NORTH);
@@ -256,9 +256,9 @@ public class Shot {
 						
 					}
 				}else{
-					p1.x = x-1;
-					p1.y = y-1;
-					check = layer.checkHit(p1);
+					probe.x = x-1;
+					probe.y = y-1;
+					check = obstacle.checkHit(probe);
 					if(check)
 					{
 						setVertical(Direct.NORTH);
@@ -270,13 +270,13 @@ public class Shot {
 			}
 		}else{
 			if(stateVertical ==Direct.NORTH){
-				p1.x = x;
-				p1.y = y+1;
-				check = layer.checkHit(p1);
+				probe.x = x;
+				probe.y = y+1;
+				check = obstacle.checkHit(probe);
 				boolean checkUp = check || y == 20 ? true:false;
-				p1.x = x+1;
-				p1.y = y;
-				check = layer.checkHit(p1);
+				probe.x = x+1;
+				probe.y = y;
+				check = obstacle.checkHit(probe);
 				boolean checkRight = check;
 				boolean checkTop =  y == 19 ? true:false;
 				if(checkUp || checkTop){
@@ -287,9 +287,9 @@ public class Shot {
 						ChessSound.playMove();
 						
 					}else{
-						p1.x = x+1;
-						p1.y = y-1;
-						check = layer.checkHit(p1);
+						probe.x = x+1;
+						probe.y = y-1;
+						check = obstacle.checkHit(probe);
 						if(check){
 							setVertical(Direct.SOUTH);
 							setHorizontal(Direct.LEFT);
@@ -309,9 +309,9 @@ public class Shot {
 					ChessSound.playMove();
 					
 				}else if(x == 9){
-					p1.x = x-1;
-					p1.y = y+1;
-					check = layer.checkHit(p1);
+					probe.x = x-1;
+					probe.y = y+1;
+					check = obstacle.checkHit(probe);
 					if(check){
 						setVertical(Direct.SOUTH);
 						setHorizontal(Direct.LEFT);
@@ -324,9 +324,9 @@ public class Shot {
 						
 					}
 				}else{
-					p1.x = x+1;
-					p1.y = y+1;
-					check = layer.checkHit(p1);
+					probe.x = x+1;
+					probe.y = y+1;
+					check = obstacle.checkHit(probe);
 					if(check){
 						setVertical(Direct.SOUTH);
 						setHorizontal(Direct.LEFT);
@@ -335,15 +335,15 @@ public class Shot {
 					}
 				}
 			}else{
-				p1.x = x;
-				p1.y = y-1;
-				check = layer.checkHit(p1);
+				probe.x = x;
+				probe.y = y-1;
+				check = obstacle.checkHit(probe);
 				boolean checkBot = check;
 				// Same layout as the moving-left branch, with mirrored walls, so column 9 plays
 				// the role of column 0.
-				p1.x = x+1;
-				p1.y = y;
-				check = layer.checkHit(p1);
+				probe.x = x+1;
+				probe.y = y;
+				check = obstacle.checkHit(probe);
 				boolean checkRight = check ;
 				boolean checkLeft = x == 9 ? true:false;
 				if(checkBot){
@@ -353,9 +353,9 @@ public class Shot {
 						ChessSound.playMove();
 						
 					}else{
-						p1.x = x+1;
-						p1.y = y+1;
-						check = layer.checkHit(p1);
+						probe.x = x+1;
+						probe.y = y+1;
+						check = obstacle.checkHit(probe);
 						if(check){
 							setVertical(Direct.NORTH);
 							setHorizontal(Direct.LEFT);
@@ -374,9 +374,9 @@ public class Shot {
 					ChessSound.playMove();
 					
 				}else if(x == 9){
-					p1.x = x-1;
-					p1.y = y-1;
-					check = layer.checkHit(p1);
+					probe.x = x-1;
+					probe.y = y-1;
+					check = obstacle.checkHit(probe);
 					if(check){
 						setVertical(Direct.NORTH);
 						setHorizontal(Direct.LEFT);
@@ -389,9 +389,9 @@ public class Shot {
 						
 					}
 				}else{
-					p1.x = x+1;
-					p1.y = y-1;
-					check = layer.checkHit(p1);
+					probe.x = x+1;
+					probe.y = y-1;
+					check = obstacle.checkHit(probe);
 					if(check){
 						setVertical(Direct.NORTH);
 						setHorizontal(Direct.LEFT);

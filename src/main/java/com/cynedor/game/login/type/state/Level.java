@@ -122,7 +122,7 @@ public class Level extends BaseLayer {
 		// A level outside 1..9 opens no game.
 		switch (level) {
 		case 1:
-			MyTetris.game.tetrisScreen.showRaceGameLayer();;
+			MyTetris.game.tetrisScreen.showRaceGameLayer();
 			break;
 		case 2:
 			MyTetris.game.tetrisScreen.showTetrisGameLayer();
@@ -140,7 +140,7 @@ public class Level extends BaseLayer {
 			MyTetris.game.tetrisScreen.showSnakeGameLayer();
 			break;
 			case 7:
-			MyTetris.game.tetrisScreen.showHitGameLayer();;;
+			MyTetris.game.tetrisScreen.showHitGameLayer();
 			break;
 			case 8:
 			MyTetris.game.tetrisScreen.showJumpGameLayer();

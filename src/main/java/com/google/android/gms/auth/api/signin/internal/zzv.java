@@ -31,8 +31,7 @@ public final class zzv extends zzq {
             // signed in; with no account the default sign-in options are used.
             googleSignInOptions = storage.zzmM();
         }
-        GoogleSignInOptions googleSignInOptions2 = googleSignInOptions;
-        GoogleApiClient client = new GoogleApiClient.Builder(mContext).addApi(Auth.GOOGLE_SIGN_IN_API, googleSignInOptions2).build();
+        GoogleApiClient client = new GoogleApiClient.Builder(mContext).addApi(Auth.GOOGLE_SIGN_IN_API, googleSignInOptions).build();
         try {
             // Blocks the calling thread until the connection finishes; nothing is done if it
             // fails.
