@@ -60,10 +60,10 @@ public class TestGame {
 	public static TetrisScreen screen() throws Exception {
 		MyTetris.game.width = 480;
 		MyTetris.game.height = 800;
-		MyTetris.game.chessTexture = new TetrisTexture();
+		MyTetris.game.tetrisTexture = new TetrisTexture();
 		StringBuilder names = new StringBuilder();
 		for (Field f : TetrisTexture.class.getFields()) names.append(f.getName()).append(' ');
-		MyTetris.game.chessTexture.autoAssignAtlas(atlas(names.toString().split(" ")));
+		MyTetris.game.tetrisTexture.autoAssignAtlas(atlas(names.toString().split(" ")));
 		MyTetris.game.fontTexture = new FontTexture();
 		MyTetris.game.fontTexture.nameFont = MyTetris.game.fontTexture.digitalFont = new BitmapFont();
 		MyTetris.game.tetrisScreen = new TetrisScreen(480, 800);
@@ -75,7 +75,7 @@ public class TestGame {
 	public static LoginLayer play(int game) throws Exception {
 		TetrisScreen screen = screen();
 		screen.showSplashLayer();
-		LoginLayer console = screen.getLoginPlayer();
+		LoginLayer console = screen.getLoginLayer();
 		console.getViewport().update(480, 800, true);
 		click(console, console.btnRotate);
 		for (int i = 1; i < game; i++) click(console, console.btnRight);

@@ -39,7 +39,7 @@ public class PortalGame extends BaseGame {
     public TetrisScreen tetrisScreen;
 
     public ParticleTexture particleTexture;
-    public TetrisTexture chessTexture;
+    public TetrisTexture tetrisTexture;
     public FontTexture fontTexture;
     public LoadingTexture loadingTexture;
 
@@ -156,13 +156,13 @@ public class PortalGame extends BaseGame {
     }
 
     /**
-     * Sends back to an open login-player layer first; otherwise the activity is ended.
+     * Sends back to an open login layer first; otherwise the activity is ended.
      */
     public void onBackPress() {
         if (MyTetris.game.tetrisScreen != null) {
-            if (MyTetris.game.tetrisScreen.getLoginPlayer() != null
-                    && MyTetris.game.tetrisScreen.getLoginPlayer().visible) {
-                MyTetris.game.tetrisScreen.getLoginPlayer().onBackPress();
+            if (MyTetris.game.tetrisScreen.getLoginLayer() != null
+                    && MyTetris.game.tetrisScreen.getLoginLayer().visible) {
+                MyTetris.game.tetrisScreen.getLoginLayer().onBackPress();
             } else {
                 UtilityGettor.inst().endActivity();
             }
@@ -172,8 +172,8 @@ public class PortalGame extends BaseGame {
     @Override
     public void pause() {
         Gdx.app.log(tag, "ON PAUSE");
-        if (tetrisScreen != null && tetrisScreen.getLoginPlayer() != null) {
-            tetrisScreen.getLoginPlayer().onPause();
+        if (tetrisScreen != null && tetrisScreen.getLoginLayer() != null) {
+            tetrisScreen.getLoginLayer().onPause();
         }
     }
 

@@ -67,18 +67,11 @@ public class TetrisScreen extends GamePlayScreen {
         return levelLayer;
     }
 
-    public LoginLayer getLoginPlayer() {
+    public LoginLayer getLoginLayer() {
         return loginLayer;
     }
 
     public ProgressLayer getProgressLayer() {
-        return progressLayer;
-    }
-
-    /**
-     * Returns the same layer as getProgressLayer.
-     */
-    public ProgressLayer getProgressPlayer() {
         return progressLayer;
     }
 
@@ -151,18 +144,18 @@ public class TetrisScreen extends GamePlayScreen {
     }
 
     /**
-     * The dialog is built once, from chessTexture and fontTexture, so those must be loaded before
+     * The dialog is built once, from tetrisTexture and fontTexture, so those must be loaded before
      * the first call. Any type other than GameDialog.OK takes the cancel path.
      */
     public void showDialog(String content, int type, GameDialog.ClickListener listener) {
         if (dialogLayer == null) {
             dialogLayer = new GameDialog(width, height,
-                    MyTetris.game.chessTexture.bgDark,
-                    MyTetris.game.chessTexture.bgDialog,
-                    MyTetris.game.chessTexture.btnOk,
-                    MyTetris.game.chessTexture.btnCancel,
+                    MyTetris.game.tetrisTexture.bgDark,
+                    MyTetris.game.tetrisTexture.bgDialog,
+                    MyTetris.game.tetrisTexture.btnOk,
+                    MyTetris.game.tetrisTexture.btnCancel,
                     MyTetris.game.fontTexture.nameFont,
-                    MyTetris.game.chessTexture.getScale());
+                    MyTetris.game.tetrisTexture.getScale());
             dialogLayer.setScreen(this);
         }
         dialogLayer.setVisible();

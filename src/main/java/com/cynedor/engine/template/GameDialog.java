@@ -38,7 +38,7 @@ public class GameDialog extends BaseLayer {
 		addActor(bgDialog);
 		// The explicit width and height set on the next lines override any size that scaleActor
 		// gave.
-		MyTetris.game.chessTexture.scaleActor(bgDialog);
+		MyTetris.game.tetrisTexture.scaleActor(bgDialog);
 		bgDialog.setWidth(0.8f * width);
 		// Height is 0.8 of the width. Example: a layer 500 wide gives a 400x320 panel.
 		bgDialog.setHeight(bgDialog.getWidth() * 0.8f);
@@ -90,12 +90,12 @@ public class GameDialog extends BaseLayer {
 		rate.setX(bgDialog.getX() + bgDialog.getWidth() * 0.5f - rate.getWidth() * 0.5f);
 		rate.setY(bgDialog.getY() + bgDialog.getHeight() * 0.35f);
 
-		GameEffectButton sudoku = addEffectButton(MyTetris.game.chessTexture.lines, coef);
+		GameEffectButton sudoku = addEffectButton(MyTetris.game.tetrisTexture.lines, coef);
 		sudoku.setRealY(bgDialog.getY() + bgDialog.getHeight() * 0.15f);
 		// The two store buttons are spread around the panel centre, one on each side.
 		sudoku.setRealX(bgDialog.getX() + bgDialog.getWidth() * 0.5f - 2 * sudoku.getWidth());
 
-		GameEffectButton bubble = addEffectButton(MyTetris.game.chessTexture.icon, coef);
+		GameEffectButton bubble = addEffectButton(MyTetris.game.tetrisTexture.icon, coef);
 		bubble.setRealY(sudoku.getRealY());
 		bubble.setRealX(bgDialog.getX() + bgDialog.getWidth() * 0.5f + sudoku.getWidth());
 

@@ -16,14 +16,14 @@ public class ManageContent {
     static int count = 0;
 
     /**
-     * Loads only once, keyed on chessTexture being null. A later call just replaces the listener.
+     * Loads only once, keyed on tetrisTexture being null. A later call just replaces the listener.
      */
     public static void loadContentGame(IOnFinishLoadContent lis) {
         listener = lis;
-        if (MyTetris.game.chessTexture == null) {
-            MyTetris.game.chessTexture = new TetrisTexture();
-            MyTetris.game.chessTexture.loadTexture();
-            texture.add(MyTetris.game.chessTexture);
+        if (MyTetris.game.tetrisTexture == null) {
+            MyTetris.game.tetrisTexture = new TetrisTexture();
+            MyTetris.game.tetrisTexture.loadTexture();
+            texture.add(MyTetris.game.tetrisTexture);
             MyTetris.game.fontTexture = new FontTexture();
             MyTetris.game.fontTexture.loadTexture();
             texture.add(MyTetris.game.fontTexture);

@@ -6,7 +6,7 @@ package com.cynedor.game.logic;
  */
 public class CONSTANT {
 	public static float WIDTH_COLUMN;
-	public static float HEIGH = 500f;
+	public static float HEIGHT = 500f;
 	public static int NUM_COLUMN = 5;
 	public static int NUM_ROW = 6;
 	public static float SPEED = 20;

@@ -41,14 +41,14 @@ public class GlobalData {
 	 */
 	public static void addScore(int sc) {
 		score += sc;
-		MyTetris.game.tetrisScreen.getLoginPlayer().updateScore();
+		MyTetris.game.tetrisScreen.getLoginLayer().updateScore();
 		if (speed != 9) {
 			// Reads levelScore[levelType][speed + 1], so init() must have run and levelType must
 			// be 1..9; speed 9 stops lookups before index 10 would overflow the 10-wide row.
 			if (score >= levelScore[levelType][speed + 1]) {
 				speed++;
 			}
-			MyTetris.game.tetrisScreen.getLoginPlayer().updateSpeed();
+			MyTetris.game.tetrisScreen.getLoginLayer().updateSpeed();
 		}
 	}
 
@@ -166,7 +166,7 @@ public class GlobalData {
 	 * Clamps to 999999 and left-pads with zeros to six digits, e.g. 42 becomes "000042"; negative
 	 * numbers are not padded correctly for display.
 	 */
-	public static String standartNum(int num) {
+	public static String standardNum(int num) {
 		if (num > 999999) {
 			num = 999999;
 		}

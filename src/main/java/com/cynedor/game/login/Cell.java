@@ -22,9 +22,9 @@ public class Cell extends Actor {
 	 */
 	public void draw(Batch batch) {
 		if (type == TypeCell.CELL) {
-			batch.draw(MyTetris.game.chessTexture.cell, getX(), getY(), GlobalData.SIZE_CELL, GlobalData.SIZE_CELL);
+			batch.draw(MyTetris.game.tetrisTexture.cell, getX(), getY(), GlobalData.SIZE_CELL, GlobalData.SIZE_CELL);
 		} else {
-			batch.draw(MyTetris.game.chessTexture.cell_empty, getX(), getY(), GlobalData.SIZE_CELL, GlobalData.SIZE_CELL);
+			batch.draw(MyTetris.game.tetrisTexture.cell_empty, getX(), getY(), GlobalData.SIZE_CELL, GlobalData.SIZE_CELL);
 		}
 	}
 

@@ -41,8 +41,8 @@ public class LoginLayer extends BaseLayer {
     // statics
     Label labelScore, labelHighScore, labelLevel, labelSpeed;
 
-    public Cell arrayEmpty[][];
-    public Cell arrayEmpty2[][];
+    public Cell arrayCell[][];
+    public Cell arrayNext[][];
 
 
     public GameEffectButton btnOff, btnMenu, btnPause, btnSound;
@@ -55,14 +55,14 @@ public class LoginLayer extends BaseLayer {
         super(width, height);
         GlobalData.init();
         arrayMove = new ArrayList();
-        background = addImage(MyTetris.game.chessTexture.backgroundTemp, 1f);
+        background = addImage(MyTetris.game.tetrisTexture.backgroundTemp, 1f);
         float tempWidth = width / background.getWidth();
         background.setWidth(width);
         background.setHeight(background.getHeight() * tempWidth);
         background.setY(height - background.getHeight());
 
         // init basic info
-        GameImage bgGame = addImage(MyTetris.game.chessTexture.bgGame, MyTetris.game.chessTexture.getScale());
+        GameImage bgGame = addImage(MyTetris.game.tetrisTexture.bgGame, MyTetris.game.tetrisTexture.getScale());
         // The frame image ignores touches so it does not swallow clicks meant for the buttons
         // under or over it.
         bgGame.setTouchable(Touchable.disabled);
@@ -84,27 +84,27 @@ public class LoginLayer extends BaseLayer {
         bgGame.setY(GlobalData.START_Y - getWidth() * 0.024f);
 
         // status images and score headers
-        imagePause = addImage(MyTetris.game.chessTexture.pause, MyTetris.game.chessTexture.getScale());
+        imagePause = addImage(MyTetris.game.tetrisTexture.pause, MyTetris.game.tetrisTexture.getScale());
         imagePause.setX(getWidth() * 0.79f - imagePause.getWidth());
         imagePause.setY(GlobalData.START_Y + imagePause.getHeight() * 0.06f);
 
-        imageMusic = addImage(MyTetris.game.chessTexture.music, MyTetris.game.chessTexture.getScale());
+        imageMusic = addImage(MyTetris.game.tetrisTexture.music, MyTetris.game.tetrisTexture.getScale());
         imageMusic.setX(imagePause.getX() + (imagePause.getWidth() - imageMusic.getWidth()) * 0.5f);
         imageMusic.setY(imagePause.getY() + imagePause.getHeight() * 1.1f);
 
-        imageLevel = addImage(MyTetris.game.chessTexture.level, MyTetris.game.chessTexture.getScale());
+        imageLevel = addImage(MyTetris.game.tetrisTexture.level, MyTetris.game.tetrisTexture.getScale());
         imageLevel.setX(getWidth() * 0.78f - imageLevel.getWidth());
         imageLevel.setY(imageMusic.getY() + imageMusic.getHeight() * 1.5f);
 
-        imageSpeed = addImage(MyTetris.game.chessTexture.speed, MyTetris.game.chessTexture.getScale());
+        imageSpeed = addImage(MyTetris.game.tetrisTexture.speed, MyTetris.game.tetrisTexture.getScale());
         imageSpeed.setX(getWidth() * 0.78f - imageSpeed.getWidth());
         imageSpeed.setY(imageLevel.getY() + imageLevel.getHeight() * 4.5f);
 
-        imageScore = addImage(MyTetris.game.chessTexture.score, MyTetris.game.chessTexture.getScale());
+        imageScore = addImage(MyTetris.game.tetrisTexture.score, MyTetris.game.tetrisTexture.getScale());
         imageScore.setX(getWidth() * 0.81f - imageScore.getWidth());
         imageScore.setY(getHeight() - getWidth() * 0.12f);
 
-        imageHighScore = addImage(MyTetris.game.chessTexture.hiscore, MyTetris.game.chessTexture.getScale());
+        imageHighScore = addImage(MyTetris.game.tetrisTexture.hiscore, MyTetris.game.tetrisTexture.getScale());
         imageHighScore.setX(getWidth() * 0.81f - imageHighScore.getWidth());
         imageHighScore.setY(imageScore.getY() - imageScore.getHeight() * 3);
 
@@ -131,52 +131,52 @@ public class LoginLayer extends BaseLayer {
 
         // init map
         GlobalData.data = new GlobalData.TypeCell[20][10];
-        arrayEmpty = new Cell[20][10];
+        arrayCell = new Cell[20][10];
         float myWidth = (GlobalData.SIZE_CELL * 0.1f);
         for (int i = 0; i < 20; i++) {
             GlobalData.data[i] = new GlobalData.TypeCell[10];
             for (int j = 0; j < 10; j++) {
-                arrayEmpty[i][j] = new Cell();
-                arrayEmpty[i][j].setWidth(GlobalData.SIZE_CELL);
-                arrayEmpty[i][j].setHeight(GlobalData.SIZE_CELL);
+                arrayCell[i][j] = new Cell();
+                arrayCell[i][j].setWidth(GlobalData.SIZE_CELL);
+                arrayCell[i][j].setHeight(GlobalData.SIZE_CELL);
                 // Each step along a row or column moves one cell plus a gap of a tenth of a cell.
                 // With a cell of 17.9, column 3 sits at START_X + 3 * 19.7 ≈ START_X + 59. y grows
                 // with the row index i.
-                arrayEmpty[i][j].setPosition(GlobalData.START_X + j * myWidth + GlobalData.SIZE_CELL * j, GlobalData.START_Y + i * myWidth + GlobalData.SIZE_CELL * i);
+                arrayCell[i][j].setPosition(GlobalData.START_X + j * myWidth + GlobalData.SIZE_CELL * j, GlobalData.START_Y + i * myWidth + GlobalData.SIZE_CELL * i);
                 GlobalData.data[i][j] = GlobalData.TypeCell.EMPTY;
             }
         }
 
         // init next tetris Entity
-        arrayEmpty2 = new Cell[4][4];
+        arrayNext = new Cell[4][4];
         GlobalData.next = new GlobalData.TypeCell[4][4];
         for (int i = 0; i < 4; i++) {
             GlobalData.next[i] = new GlobalData.TypeCell[4];
             for (int j = 0; j < 4; j++) {
-                arrayEmpty2[i][j] = new Cell();
-                arrayEmpty2[i][j].setWidth(GlobalData.SIZE_CELL);
-                arrayEmpty2[i][j].setHeight(GlobalData.SIZE_CELL);
+                arrayNext[i][j] = new Cell();
+                arrayNext[i][j].setWidth(GlobalData.SIZE_CELL);
+                arrayNext[i][j].setHeight(GlobalData.SIZE_CELL);
                 // The preview grid uses the same cell size and gap as the board. It is shifted
                 // right of the board by 0.442 of the width and starts just above the speed header.
-                arrayEmpty2[i][j].setPosition(GlobalData.START_X + getWidth() * 0.442f + j * myWidth + GlobalData.SIZE_CELL * j, imageSpeed.getY() + imageSpeed.getHeight() * 1.3f + i * myWidth + GlobalData.SIZE_CELL * i);
+                arrayNext[i][j].setPosition(GlobalData.START_X + getWidth() * 0.442f + j * myWidth + GlobalData.SIZE_CELL * j, imageSpeed.getY() + imageSpeed.getHeight() * 1.3f + i * myWidth + GlobalData.SIZE_CELL * i);
                 GlobalData.next[i][j] = GlobalData.TypeCell.EMPTY;
             }
         }
 
         // add buttons
-        btnOff = addEffectButton(MyTetris.game.chessTexture.btnYellowTiny, MyTetris.game.chessTexture.getScale());
+        btnOff = addEffectButton(MyTetris.game.tetrisTexture.btnYellowTiny, MyTetris.game.tetrisTexture.getScale());
         btnOff.setRealX(getWidth() - btnOff.getWidth() * 1.8f);
         btnOff.setRealY(GlobalData.START_Y - btnOff.getHeight() * 1.4f);
 
-        btnMenu = addEffectButton(MyTetris.game.chessTexture.btnYellowTiny, MyTetris.game.chessTexture.getScale());
+        btnMenu = addEffectButton(MyTetris.game.tetrisTexture.btnYellowTiny, MyTetris.game.tetrisTexture.getScale());
         btnMenu.setRealX(btnOff.getRealX() - btnOff.getWidth() * 1.8f);
         btnMenu.setRealY(btnOff.getRealY());
 
-        btnPause = addEffectButton(MyTetris.game.chessTexture.btnYellowTiny, MyTetris.game.chessTexture.getScale());
+        btnPause = addEffectButton(MyTetris.game.tetrisTexture.btnYellowTiny, MyTetris.game.tetrisTexture.getScale());
         btnPause.setRealX(btnMenu.getRealX() - btnOff.getWidth() * 1.8f);
         btnPause.setRealY(btnOff.getRealY());
 
-        btnSound = addEffectButton(MyTetris.game.chessTexture.btnYellowTiny, MyTetris.game.chessTexture.getScale());
+        btnSound = addEffectButton(MyTetris.game.tetrisTexture.btnYellowTiny, MyTetris.game.tetrisTexture.getScale());
         btnSound.setRealX(btnPause.getRealX() - btnOff.getWidth() * 1.8f);
         btnSound.setRealY(btnOff.getRealY());
 
@@ -203,7 +203,7 @@ public class LoginLayer extends BaseLayer {
         labelMusic.setY(btnSound.getRealY() - labelMusic.getHeight());
 
         // add buttons move
-        btnDown = addEffectButton(MyTetris.game.chessTexture.btnYellowSmall, MyTetris.game.chessTexture.getScale());
+        btnDown = addEffectButton(MyTetris.game.tetrisTexture.btnYellowSmall, MyTetris.game.tetrisTexture.getScale());
         btnDown.setRealX(btnDown.getWidth() * 1.3f);
         btnDown.setRealY(GlobalData.START_Y - btnDown.getHeight() * 3.2f);
         // On short screens the computed y can go negative. It is clamped to 0 so the pad stays on
@@ -223,21 +223,21 @@ public class LoginLayer extends BaseLayer {
             btnDown.setRealX(width / 2 - btnDown.getWidth() * 0.5f);
         }
 
-        btnLeft = addEffectButton(MyTetris.game.chessTexture.btnYellowSmall, MyTetris.game.chessTexture.getScale());
+        btnLeft = addEffectButton(MyTetris.game.tetrisTexture.btnYellowSmall, MyTetris.game.tetrisTexture.getScale());
         // The left, right and up buttons are all placed relative to btnDown, so moving btnDown
         // moves the whole pad.
         btnLeft.setRealX(btnDown.getRealX() - btnLeft.getWidth() * 1.0f);
         btnLeft.setRealY(btnDown.getY() + btnDown.getHeight() * 0.75f);
 
-        btnRight = addEffectButton(MyTetris.game.chessTexture.btnYellowSmall, MyTetris.game.chessTexture.getScale());
+        btnRight = addEffectButton(MyTetris.game.tetrisTexture.btnYellowSmall, MyTetris.game.tetrisTexture.getScale());
         btnRight.setRealX(btnDown.getRealX() + btnDown.getWidth() + btnLeft.getWidth() * 0.0f);
         btnRight.setRealY(btnLeft.getRealY());
 
-        btnUp = addEffectButton(MyTetris.game.chessTexture.btnYellowSmall, MyTetris.game.chessTexture.getScale());
+        btnUp = addEffectButton(MyTetris.game.tetrisTexture.btnYellowSmall, MyTetris.game.tetrisTexture.getScale());
         btnUp.setRealX(btnDown.getRealX());
         btnUp.setRealY(btnDown.getRealY() + btnDown.getHeight() * 1.5f);
 
-        btnRotate = addEffectButton(MyTetris.game.chessTexture.btnYellow, MyTetris.game.chessTexture.getScale());
+        btnRotate = addEffectButton(MyTetris.game.tetrisTexture.btnYellow, MyTetris.game.tetrisTexture.getScale());
         btnRotate.setRealX(getWidth() - btnRotate.getWidth() * 1.2f);
         btnRotate.setRealY(btnRight.getY() + (btnRight.getHeight() - btnRotate.getHeight()) * 0.5f);
 
@@ -276,7 +276,7 @@ public class LoginLayer extends BaseLayer {
             labelRotate.setVisible(false);
         }
 
-        bgDark = addImage(MyTetris.game.chessTexture.layerDark, MyTetris.game.chessTexture.getScale());
+        bgDark = addImage(MyTetris.game.tetrisTexture.layerDark, MyTetris.game.tetrisTexture.getScale());
         bgDark.setVisible(false);
         // The dark overlay starts hidden and never takes touches, so showing it does not block the
         // controls.
@@ -302,10 +302,10 @@ public class LoginLayer extends BaseLayer {
         // their type from it, so game logic never touches the Cell objects.
         for (int i = 0; i < 20; i++)
             for (int j = 0; j < 10; j++)
-                arrayEmpty[i][j].setType(GlobalData.data[i][j]);
+                arrayCell[i][j].setType(GlobalData.data[i][j]);
         for (int i = 0; i < 4; i++)
             for (int j = 0; j < 4; j++) {
-                arrayEmpty2[i][j].setType(GlobalData.next[i][j]);
+                arrayNext[i][j].setType(GlobalData.next[i][j]);
             }
 
 
@@ -354,10 +354,10 @@ public class LoginLayer extends BaseLayer {
         getBatch().begin();
         for (int i = 0; i < 20; i++)
             for (int j = 0; j < 10; j++)
-                arrayEmpty[i][j].draw(getBatch());
+                arrayCell[i][j].draw(getBatch());
         for (int i = 0; i < 4; i++)
             for (int j = 0; j < 4; j++)
-                arrayEmpty2[i][j].draw(getBatch());
+                arrayNext[i][j].draw(getBatch());
         getBatch().end();
     }
 
@@ -828,7 +828,7 @@ public class LoginLayer extends BaseLayer {
      */
     public void updateHighScore() {
         // levelType must be a valid index into UserData.highscore.
-        labelHighScore.setText(GlobalData.standartNum(UserData.highscore[GlobalData.levelType]));
+        labelHighScore.setText(GlobalData.standardNum(UserData.highscore[GlobalData.levelType]));
     }
 
     /**
@@ -876,7 +876,7 @@ public class LoginLayer extends BaseLayer {
      * update label score**
      */
     public void updateScore() {
-        labelScore.setText(GlobalData.standartNum(GlobalData.score));
+        labelScore.setText(GlobalData.standardNum(GlobalData.score));
         // Only a strictly higher score replaces the high score, and only the in-memory array
         // changes here. Nothing is written to preferences in this method.
         if (GlobalData.score > UserData.highscore[GlobalData.levelType]) {

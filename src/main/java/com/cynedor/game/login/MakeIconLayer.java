@@ -14,11 +14,11 @@ import com.cynedor.game.logic.GlobalData;
  */
 public class MakeIconLayer extends BaseLayer {
     /**
-     * Indexed as arrayEmpty[row][column]: the first index moves up the y axis and the second along
+     * Indexed as arrayCell[row][column]: the first index moves up the y axis and the second along
      * the x axis. It is filled once in the constructor and read by draw(); draw() follows whatever
      * lengths the array has.
      */
-    public Cell[][] arrayEmpty;
+    public Cell[][] arrayCell;
 
     /**
      * Holds 100 * 49 + 102 = 5002 entries, and each grid cell of the first 100 columns reads
@@ -1857,8 +1857,8 @@ public class MakeIconLayer extends BaseLayer {
 
         // Added before any cell is drawn, and the cells are drawn afterwards by hand in draw(), so
         // the background always ends up underneath the grid.
-        GameImage imgBg = addImage(MyTetris.game.chessTexture.bgGame,
-                MyTetris.game.chessTexture.getScale());
+        GameImage imgBg = addImage(MyTetris.game.tetrisTexture.bgGame,
+                MyTetris.game.tetrisTexture.getScale());
         // Turns off input events for the background image, so touches that land on it are not
         // handled by it.
         imgBg.setTouchable(Touchable.disabled);
@@ -1879,8 +1879,8 @@ public class MakeIconLayer extends BaseLayer {
         int row = 50;
         int col = 102;
         // Allocated with row as the outer dimension. The loops below and in draw() rely on
-        // arrayEmpty[i] being a row of length col.
-        arrayEmpty = new Cell[row][col];
+        // arrayCell[i] being a row of length col.
+        arrayCell = new Cell[row][col];
 
         // Gap between neighbouring cells, 10% of a cell. With SIZE_CELL 20 the gap is 2, so cells
         // repeat every 22 units in both x and y.
@@ -1891,30 +1891,30 @@ public class MakeIconLayer extends BaseLayer {
         // static fields, so building another layer overwrites them for all readers.
         GlobalData.START_X = GlobalData.START_Y = SIZE_CELL * 0.03f;
 
-        // Row i sets the y coordinate and column j sets the x coordinate. Every slot of arrayEmpty
+        // Row i sets the y coordinate and column j sets the x coordinate. Every slot of arrayCell
         // gets a new Cell here, so draw() never finds a null entry after construction.
         for (int i = 0; i < row; i++) {
             for (int j = 0; j < col; j++) {
                 // A fresh Cell for each slot; cells are never passed to addActor, so this layer
                 // does not draw or update them by itself.
-                arrayEmpty[i][j] = new Cell();
-                arrayEmpty[i][j].setWidth(SIZE_CELL);
-                arrayEmpty[i][j].setHeight(SIZE_CELL);
+                arrayCell[i][j] = new Cell();
+                arrayCell[i][j].setWidth(SIZE_CELL);
+                arrayCell[i][j].setHeight(SIZE_CELL);
                 // Position is origin + index * (margin + SIZE_CELL). With SIZE_CELL 20, the cell
                 // at i = 1, j = 3 sits at x = 0.6 + 3 * 22 = 66.6 and y = 0.6 + 1 * 22 = 22.6.
-                arrayEmpty[i][j].setPosition(
+                arrayCell[i][j].setPosition(
                         GlobalData.START_X + j * margin + j * SIZE_CELL,
                         GlobalData.START_Y + i * margin + i * SIZE_CELL);
                 // A random type is set first; the data lookup right after this call sets the type
                 // again for the same cell, so the final type depends only on `data`.
-                arrayEmpty[i][j]
+                arrayCell[i][j]
                         .setType((Math.random() > 0.5) ? GlobalData.TypeCell.EMPTY
                                 : GlobalData.TypeCell.CELL);
 
                 // the pattern is stored in rows of 100 entries
                 if (j >= 100 || data[i * 100 + j] == 0)
-                    arrayEmpty[i][j].setType(GlobalData.TypeCell.EMPTY);
-                else arrayEmpty[i][j].setType(GlobalData.TypeCell.CELL);
+                    arrayCell[i][j].setType(GlobalData.TypeCell.EMPTY);
+                else arrayCell[i][j].setType(GlobalData.TypeCell.CELL);
 
             }
         }
@@ -1934,11 +1934,11 @@ public class MakeIconLayer extends BaseLayer {
         // calls must stay paired around the loop, and no other begin() may be added inside it.
         getBatch().begin();
         // Iterates over the actual array lengths instead of the row and col locals, so it still
-        // works if arrayEmpty is replaced with an array of another size. Every entry must be
+        // works if arrayCell is replaced with an array of another size. Every entry must be
         // non-null.
-        for (int i = 0; i < arrayEmpty.length; i++) {
-            for (int j = 0; j < arrayEmpty[i].length; j++) {
-                arrayEmpty[i][j].draw(getBatch());
+        for (int i = 0; i < arrayCell.length; i++) {
+            for (int j = 0; j < arrayCell[i].length; j++) {
+                arrayCell[i][j].draw(getBatch());
             }
         }
         // Ends the batch only after all 5100 cells have been submitted. Moving this inside the

@@ -41,8 +41,8 @@ public class GlobalDataTest {
 
 	@Test
 	public void numbersArePaddedToSixDigitsAndClamped() {
-		assertEquals("000042", GlobalData.standartNum(42));
-		assertEquals("999999", GlobalData.standartNum(1234567));
+		assertEquals("000042", GlobalData.standardNum(42));
+		assertEquals("999999", GlobalData.standardNum(1234567));
 	}
 
 	@Test

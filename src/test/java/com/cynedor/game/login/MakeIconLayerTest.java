@@ -24,8 +24,8 @@ public class MakeIconLayerTest {
 		assertTrue(icons.visible);
 		screen.draw();
 		// data[0] is 1, data[4] stays 0, and the rows past the pattern (index 4117) read 0
-		assertEquals(TypeCell.CELL, icons.arrayEmpty[0][0].getType());
-		assertEquals(TypeCell.EMPTY, icons.arrayEmpty[0][4].getType());
-		assertEquals(TypeCell.EMPTY, icons.arrayEmpty[49][101].getType());
+		assertEquals(TypeCell.CELL, icons.arrayCell[0][0].getType());
+		assertEquals(TypeCell.EMPTY, icons.arrayCell[0][4].getType());
+		assertEquals(TypeCell.EMPTY, icons.arrayCell[49][101].getType());
 	}
 }

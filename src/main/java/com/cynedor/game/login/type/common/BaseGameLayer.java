@@ -154,9 +154,9 @@ public class BaseGameLayer extends BaseLayer {
 	@Override
 	public void setInputListener() {
 		if (MyTetris.game != null && MyTetris.game.tetrisScreen != null
-				&& MyTetris.game.tetrisScreen.getLoginPlayer() != null) {
+				&& MyTetris.game.tetrisScreen.getLoginLayer() != null) {
 			Gdx.input.setInputProcessor(MyTetris.game.tetrisScreen
-					.getLoginPlayer());
+					.getLoginLayer());
 		}
 	}
 
@@ -171,6 +171,6 @@ public class BaseGameLayer extends BaseLayer {
 		music = true;
 		newGame();
 		ChessSound.playStartGame();
-		MyTetris.game.tetrisScreen.getLoginPlayer().updateLabelGame();
+		MyTetris.game.tetrisScreen.getLoginLayer().updateLabelGame();
 	}
 }

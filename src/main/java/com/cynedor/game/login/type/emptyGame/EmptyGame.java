@@ -121,7 +121,7 @@ public class EmptyGame extends BaseGameLayer {
     }
 
     public void checkKeyPress(float delta) {
-        if (MyTetris.game.tetrisScreen.getLoginPlayer().checkRotate()) {
+        if (MyTetris.game.tetrisScreen.getLoginLayer().checkRotate()) {
             countTimePress += delta;
             // While fire is held, one shot comes out about every 0.2s. Releasing the key resets
             // the timer, so a quick tap alone never fires.

@@ -27,7 +27,7 @@ public class MyGun {
     }
 
     public void checkAction(float delta) {
-        LoginLayer loginLayer = MyTetris.game.tetrisScreen.getLoginPlayer();
+        LoginLayer loginLayer = MyTetris.game.tetrisScreen.getLoginLayer();
 
         if (loginLayer.checkLeft()) {
             countAction += delta;

@@ -79,7 +79,7 @@ public class MyCar {
 	 * resets the counter. Left is checked before right, north and south.
 	 */
 	public void checkAction(float delta) {
-		LoginLayer player = MyTetris.game.tetrisScreen.getLoginPlayer();
+		LoginLayer player = MyTetris.game.tetrisScreen.getLoginLayer();
 		if (player.checkLeft()) {
 			countAction += delta;
 			if (countAction > 0.2f ) {
@@ -111,7 +111,7 @@ public class MyCar {
 	 * checkRotate is the fire input; shots are at least 0.6s apart.
 	 */
 	public void checkFire(float delta) {
-		LoginLayer player = MyTetris.game.tetrisScreen.getLoginPlayer();
+		LoginLayer player = MyTetris.game.tetrisScreen.getLoginLayer();
 		if (player.checkRotate() && countFire > 0.6f) {
 			makeFire();
 		}

@@ -32,7 +32,7 @@ public class MyGun {
 		}
 	}
 	public void checkAction(float delta) {
-		LoginLayer layer = MyTetris.game.tetrisScreen.getLoginPlayer();
+		LoginLayer layer = MyTetris.game.tetrisScreen.getLoginLayer();
 		if(layer.checkLeft()){
 			countAction += delta;
 			// Holding a direction moves one cell about every 0.15 s, and the left key takes

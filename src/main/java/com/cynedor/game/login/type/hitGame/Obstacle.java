@@ -60,7 +60,7 @@ public class Obstacle {
 			}else{
 				GlobalData.level++;
 				MyTetris.game.tetrisScreen.getHitGameLayer().newGame();	
-				MyTetris.game.tetrisScreen.getLoginPlayer().updateLevel();
+				MyTetris.game.tetrisScreen.getLoginLayer().updateLevel();
 			}
 		}
 	}

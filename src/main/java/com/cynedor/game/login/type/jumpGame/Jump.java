@@ -85,7 +85,7 @@ public class Jump {
             } else {
                 GlobalData.level++;
                 jumpGame.newGame();
-                MyTetris.game.tetrisScreen.getLoginPlayer().updateLevel();
+                MyTetris.game.tetrisScreen.getLoginLayer().updateLevel();
             }
         }
     }

@@ -181,7 +181,7 @@ public class RaceGame extends BaseGameLayer {
             soundFast -= delta;
         }
 
-        if(MyTetris.game.tetrisScreen.getLoginPlayer().checkRotate() ||MyTetris.game.tetrisScreen.getLoginPlayer().checkSouth()){
+        if(MyTetris.game.tetrisScreen.getLoginLayer().checkRotate() ||MyTetris.game.tetrisScreen.getLoginLayer().checkSouth()){
             countTimePress += delta;
             // Holding rotate or south for over 0.05 s makes movement five times faster, with the
             // sound repeated at most every 0.13 s.

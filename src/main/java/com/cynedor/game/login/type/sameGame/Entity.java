@@ -2,6 +2,7 @@ package com.cynedor.game.login.type.sameGame;
 
 import com.cynedor.game.MyTetris;
 import com.cynedor.game.logic.GlobalData;
+import com.cynedor.game.logic.SameState;
 
 /**
  * A falling shape on the 10x20 board; x, y is its anchor cell and the shape fills cells at y+1 and
@@ -11,7 +12,7 @@ public class Entity  {
     public int x,y;
     public float frame = 2f;
     public float countTime;
-    public MyEntity.SameSate state;
+    public SameState state;
 
     public boolean visible = true;
 
@@ -41,17 +42,17 @@ public class Entity  {
      */
     public void changeMap(){
         if(visible && x>=0 && x<=9 && y>=0 && y<=19) {
-            if (state == MyEntity.SameSate.FOUR) {
+            if (state == SameState.FOUR) {
                 for (int i = 0; i < 2; i++) {
                     for (int j = 0; j < 2; j++) {
                         GlobalData.data[y + i][x + j] = GlobalData.TypeCell.CELL;
                     }
                 }
-            } else if (state == MyEntity.SameSate.THREE) {
+            } else if (state == SameState.THREE) {
                 GlobalData.data[y][x + 1] = GlobalData.TypeCell.CELL;
                 GlobalData.data[y][x] = GlobalData.TypeCell.CELL;
                 GlobalData.data[y + 1][x] = GlobalData.TypeCell.CELL;
-            } else if (state == MyEntity.SameSate.TWO) {
+            } else if (state == SameState.TWO) {
                 for (int i = 0; i < 2; i++) {
                     GlobalData.data[y + i][x] = GlobalData.TypeCell.CELL;
                 }
@@ -72,13 +73,13 @@ public class Entity  {
         // Each of the four shapes has an equal one-in-four chance.
         double state = Math.random();
         if (state < 0.25) {
-            this.state = MyEntity.SameSate.ONE;
+            this.state = SameState.ONE;
         } else if (state < 0.5) {
-            this.state = MyEntity.SameSate.TWO;
+            this.state = SameState.TWO;
         } else if (state < 0.75) {
-            this.state = MyEntity.SameSate.THREE;
+            this.state = SameState.THREE;
         } else {
-            this.state = MyEntity.SameSate.FOUR;
+            this.state = SameState.FOUR;
         }
         countTime = 0;
     }

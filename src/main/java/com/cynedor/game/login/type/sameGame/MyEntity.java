@@ -2,6 +2,7 @@ package com.cynedor.game.login.type.sameGame;
 
 import com.cynedor.game.MyTetris;
 import com.cynedor.game.logic.GlobalData;
+import com.cynedor.game.logic.SameState;
 
 /**
  * The player's shape under one column; it rises when effect is set and stops when it reaches the
@@ -11,14 +12,7 @@ public class MyEntity {
     public int x,y;
     public float frame = 0.01f;
     public float countTime;
-    public SameSate state;
-    public enum SameSate{
-        /**
-         * The order of these constants does not match the cycle genNext walks, which goes ONE,
-         * TWO, THREE, FOUR.
-         */
-        FOUR,ONE,THREE,TWO;
-    }
+    public SameState state;
     public boolean effect = false;
     public boolean visible = true;
     public int id;
@@ -45,17 +39,17 @@ public class MyEntity {
     }
     public void changeMap(){
         if(visible && x>=0 && x<=9 && y>=0 && y<=19) {
-            if (state == SameSate.FOUR) {
+            if (state == SameState.FOUR) {
                 for (int i = 0; i < 2; i++) {
                     for (int j = 0; j < 2; j++) {
                         GlobalData.data[y + i][x + j] = GlobalData.TypeCell.CELL;
                     }
                 }
-            } else if (state == SameSate.THREE) {
+            } else if (state == SameState.THREE) {
                 GlobalData.data[y][x + 1] = GlobalData.TypeCell.CELL;
                 GlobalData.data[y][x] = GlobalData.TypeCell.CELL;
                 GlobalData.data[y + 1][x] = GlobalData.TypeCell.CELL;
-            } else if (state == SameSate.TWO) {
+            } else if (state == SameState.TWO) {
                 for (int i = 0; i < 2; i++) {
                     GlobalData.data[y + i][x] = GlobalData.TypeCell.CELL;
                 }
@@ -84,26 +78,26 @@ public class MyEntity {
      * Steps the shape one place along the cycle, wrapping FOUR back to ONE.
      */
     public void genNext(){
-        if(state == SameSate.ONE){
-            state = SameSate.TWO;
-        }else if(state == SameSate.TWO){
-            state = SameSate.THREE;
-        }else if(state == SameSate.THREE){
-            state = SameSate.FOUR;
+        if(state == SameState.ONE){
+            state = SameState.TWO;
+        }else if(state == SameState.TWO){
+            state = SameState.THREE;
+        }else if(state == SameState.THREE){
+            state = SameState.FOUR;
         }else {
-            state = SameSate.ONE;
+            state = SameState.ONE;
         }
     }
     public void randState(){
         double state = Math.random();
         if (state < 0.25) {
-            this.state = SameSate.ONE;
+            this.state = SameState.ONE;
         } else if (state < 0.5) {
-            this.state = SameSate.TWO;
+            this.state = SameState.TWO;
         } else if (state < 0.75) {
-            this.state = SameSate.THREE;
+            this.state = SameState.THREE;
         } else {
-            this.state = SameSate.FOUR;
+            this.state = SameState.FOUR;
         }
         // Clearing effect here keeps a new shape still until the next full match.
         effect = false;

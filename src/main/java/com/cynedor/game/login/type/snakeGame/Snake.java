@@ -97,7 +97,7 @@ public class Snake {
     }
 
     public void checkAction(float dt){
-        LoginLayer loginLayer = MyTetris.game.tetrisScreen.getLoginPlayer();
+        LoginLayer loginLayer = MyTetris.game.tetrisScreen.getLoginLayer();
         // With no key held, the next press waits 0.2 seconds before it moves; while held, repeats
         // come every 0.1 seconds.
         if(!loginLayer.checkLeft() && !loginLayer.checkRight() && !loginLayer.checkNorth() && !loginLayer.checkSouth()){
@@ -153,7 +153,7 @@ public class Snake {
             // At 14 cells, below level 9, the level rises and the board is reset.
             if(arrayPoint.size() > 13 && GlobalData.level<9) {
                 GlobalData.level++;
-                MyTetris.game.tetrisScreen.getLoginPlayer().updateLevel();
+                MyTetris.game.tetrisScreen.getLoginLayer().updateLevel();
                 gameLayer.newGame();
             }
 

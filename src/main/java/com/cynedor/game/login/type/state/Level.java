@@ -87,16 +87,16 @@ public class Level extends BaseLayer {
 		data = ReadData.level[level][0];
 		state = 0;
 		countTime = 0;
-		// Needs MyTetris.game and its login player to exist, unlike setInputListener, which checks
+		// Needs MyTetris.game and its login layer to exist, unlike setInputListener, which checks
 		// for null.
-		MyTetris.game.tetrisScreen.getLoginPlayer().updateInfo(level);
+		MyTetris.game.tetrisScreen.getLoginLayer().updateInfo(level);
 	}
 
 	@Override
 	public void setInputListener() {
 		if (MyTetris.game != null && MyTetris.game.tetrisScreen != null
-				&& MyTetris.game.tetrisScreen.getLoginPlayer() != null) {
-			Gdx.input.setInputProcessor(MyTetris.game.tetrisScreen.getLoginPlayer());
+				&& MyTetris.game.tetrisScreen.getLoginLayer() != null) {
+			Gdx.input.setInputProcessor(MyTetris.game.tetrisScreen.getLoginLayer());
 		}
 	}
 	@Override
@@ -104,7 +104,7 @@ public class Level extends BaseLayer {
 		super.setVisible();
 		load();
 		PreferenceHandler.savePreference();
-		MyTetris.game.tetrisScreen.getLoginPlayer().updateLabelLevel();
+		MyTetris.game.tetrisScreen.getLoginLayer().updateLabelLevel();
 		for (int i = 0; i < 4; i++) {
 			for (int j = 0; j < 4; j++) {
 				GlobalData.next[i][j] = GlobalData.TypeCell.EMPTY;

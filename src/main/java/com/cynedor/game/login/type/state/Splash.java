@@ -128,9 +128,9 @@ public class Splash extends BaseLayer {
 	@Override
 	public void setInputListener() {
 		if (MyTetris.game != null && MyTetris.game.tetrisScreen != null
-				&& MyTetris.game.tetrisScreen.getLoginPlayer() != null) {
+				&& MyTetris.game.tetrisScreen.getLoginLayer() != null) {
 			Gdx.input.setInputProcessor(MyTetris.game.tetrisScreen
-					.getLoginPlayer());
+					.getLoginLayer());
 		}
 	}
 	

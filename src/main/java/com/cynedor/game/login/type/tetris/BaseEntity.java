@@ -73,7 +73,7 @@ public abstract class BaseEntity {
 	}
 
 	public void checkKeyPress(float delta) {
-		LoginLayer player = MyTetris.game.tetrisScreen.getLoginPlayer();
+		LoginLayer player = MyTetris.game.tetrisScreen.getLoginLayer();
 		if (player.checkLeft() || player.checkRight() || player.checkSouth()) {
 			countTimePress += delta;
 			if (player.checkRight() || player.checkLeft()) {
